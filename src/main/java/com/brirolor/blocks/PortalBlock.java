@@ -1,7 +1,7 @@
 /*
  * A block that holds a stored message and owner name, and posts that message in the owner's chat
  * when it gets redstone power. Placing it requires an item stack whose tag has a non-blank "msg".
- * Placement builds a TileEntityPortalBlock from that tag, installs it and schedules an update.
+ * Placement builds a TileEntityPortalCube from that tag, installs it and schedules an update.
  * Every 15 ticks the update compares the power state with the tile's display flag, so the message
  * goes out once per power-on and the flag is cleared once power is gone. Breaking the block writes
  * msg, player and display into the dropped stack, taken from the block object's own fields, which
@@ -9,7 +9,7 @@
  */
 package com.brirolor.blocks;
 
-import com.brirolor.tile_entity.TileEntityPortalBlock;
+import com.brirolor.tile_entity.TileEntityPortalCube;
 
 import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -83,7 +83,7 @@ public class PortalBlock extends Block{
     * itself.
     */
    public TileEntity createNewTileEntity(World world, int metadata){
-      TileEntityPortalBlock tileBlock = new TileEntityPortalBlock();
+      TileEntityPortalCube tileBlock = new TileEntityPortalCube();
       return tileBlock;
    }
 
@@ -94,7 +94,7 @@ public class PortalBlock extends Block{
       if (world.field_72995_K) return; //Client -> return
 
       try{
-         TileEntityPortalBlock tileBlock = (TileEntityPortalBlock)createNewTileEntity(world,0);
+         TileEntityPortalCube tileBlock = (TileEntityPortalCube)createNewTileEntity(world,0);
          boolean needMsg=false;
          // A stack with no tag, or whose "msg" trims to empty, gets a chat hint. The method then
          // returns before the tile is set and before the first update is scheduled, so no update
@@ -125,7 +125,7 @@ public class PortalBlock extends Block{
          // its state is then written into the stack's own tag before the tile is put at x, y, z.
          tileBlock.processActivate(this,world,nbt.func_74779_i("msg"),
                nbt.func_74779_i("player"),false);
-         tileBlock.writeToNBT(nbt);
+         tileBlock.func_145841_b(nbt);
          world.func_147455_a(x,y,z,tileBlock);
 
       }catch(Exception e) {
@@ -142,7 +142,7 @@ public class PortalBlock extends Block{
       // Powered branch: it acts only while the tile's display flag is false, so a block that stays
       // powered does not resend on each update.
       if (!world.field_72995_K && world.func_72864_z(x,y,z)){
-         TileEntityPortalBlock tileBlock = (TileEntityPortalBlock)world.func_147438_o(x,y,z);
+         TileEntityPortalCube tileBlock = (TileEntityPortalCube)world.func_147438_o(x,y,z);
          if(!(tileBlock.msg==null||tileBlock.msg=="")){ //not null or empty
             if (!tileBlock.display){
                EntityPlayer player=null;
@@ -172,11 +172,11 @@ public class PortalBlock extends Block{
                // Hands the same msg and player to processActivate with display true, then writes
                // the tile into the local nbt.
                tileBlock.processActivate(this,world,tileBlock.msg,tileBlock.player,true);
-               tileBlock.writeToNBT(nbt);
+               tileBlock.func_145841_b(nbt);
             }
          }
       }else if(!world.field_72995_K && !world.func_72864_z(x,y,z)){//not powered
-         TileEntityPortalBlock tileBlock = (TileEntityPortalBlock)world.func_147438_o(x,y,z);
+         TileEntityPortalCube tileBlock = (TileEntityPortalCube)world.func_147438_o(x,y,z);
          if(!(tileBlock.msg==null||tileBlock.msg=="")){ //not null or empty
             if(tileBlock.display){
                this.msg = tileBlock.msg;
@@ -188,7 +188,7 @@ public class PortalBlock extends Block{
                nbt.func_74757_a("display",false);
 
                tileBlock.processActivate(this,world,tileBlock.msg,tileBlock.player,false);
-               tileBlock.writeToNBT(nbt);
+               tileBlock.func_145841_b(nbt);
             }
          }
       }

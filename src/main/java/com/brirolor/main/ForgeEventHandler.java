@@ -13,6 +13,8 @@ import com.brirolor.packets.SyncPlayerPropsMessage;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
+import java.util.Random;
+
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -21,12 +23,15 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.entity.player.PlayerUseItemEvent;
+
+import org.lwjgl.input.Keyboard;
 
 /**
  * Event handler for player props, the Portal Cube message screen and tooltip, and the Portal
@@ -2490,4 +2495,1409 @@ public class ForgeEventHandler
 			}
 		}
 	}
+
+
+
+	// Checks the blocks around the hit position (depending on facing): fluids beside, below
+	// and above are frozen, fluids in front and next to the center are removed, and lava or
+	// oil is turned into cobblestone. Every change is also sent to the server.
+	private void avoidFluids(int facing, EntityPlayer entityPlayer,int xHit,int yHit,int zHit) {
+		
+
+		String blockRightDown = "";
+		String blockRightCenter = "";
+		String blockRightCenter1 = "";
+		String blockRightUp = "";
+
+		String blockLeftDown = "";
+		String blockLeftCenter = "";
+		String blockLeftCenter1 = "";
+		String blockLeftUp = "";
+
+
+		String blockFrontDown = "";
+		String blockFrontCenter = "";
+		String blockFrontUp = "";
+		
+ 
+		// Facings 0 and 4 put the sides along x and the front along z. Facings 2 and 6 swap the
+		// axes. Within each pair only the sign of the front offset differs. For example, facing 0
+		// with a hit at (10,64,5) reads right down at (11,64,5) and front center at (10,65,6);
+		// facing 4 reads front center at (10,65,4).
+		switch (facing)
+		{
+
+	     case 0:
+	    	 
+	    	 case 4:
+		    	 
+		    	  // Down names sit at yHit, center names at yHit+1 and up names at yHit+2.
+		    	  // Together they cover a column three blocks tall around the hit point.
+		    	  blockRightDown = entityPlayer.field_70170_p.func_147439_a(xHit +1, yHit, zHit).func_149739_a().toLowerCase();
+	    		  blockLeftDown = entityPlayer.field_70170_p.func_147439_a(xHit -1, yHit, zHit).func_149739_a().toLowerCase();
+	    		  
+	    		  // The outer center column sits two blocks out, the inner one a single block out.
+	    		  // The passes below freeze the outer column and remove the inner one.
+	    		  blockRightCenter = entityPlayer.field_70170_p.func_147439_a(xHit +2, yHit+1, zHit).func_149739_a().toLowerCase();
+	    		  blockRightCenter1 = entityPlayer.field_70170_p.func_147439_a(xHit +1, yHit+1, zHit).func_149739_a().toLowerCase();
+	    		  
+	    		  blockLeftCenter = entityPlayer.field_70170_p.func_147439_a(xHit -2, yHit+1, zHit).func_149739_a().toLowerCase();
+	    		  blockLeftCenter1 = entityPlayer.field_70170_p.func_147439_a(xHit -1, yHit+1, zHit).func_149739_a().toLowerCase(); 
+	    		  
+	    		  
+	    		  blockRightUp = entityPlayer.field_70170_p.func_147439_a(xHit +1, yHit+2, zHit).func_149739_a().toLowerCase();
+	    		  blockLeftUp = entityPlayer.field_70170_p.func_147439_a(xHit -1, yHit+2, zHit).func_149739_a().toLowerCase();
+	    		  
+	    		  
+	    		  // Front blocks are read per facing inside the shared case. Facing 0 looks toward
+	    		  // +z and facing 4 toward -z.
+	    		  if(facing==0){ blockFrontDown = entityPlayer.field_70170_p.func_147439_a(xHit, yHit, zHit + 1).func_149739_a().toLowerCase(); }
+	    		  if(facing==4){ blockFrontDown = entityPlayer.field_70170_p.func_147439_a(xHit, yHit, zHit - 1).func_149739_a().toLowerCase(); }
+	    		  
+	    		  
+	    		  if(facing==0){ blockFrontCenter = entityPlayer.field_70170_p.func_147439_a(xHit, yHit+1, zHit+1).func_149739_a().toLowerCase(); }
+	    		  if(facing==4){ blockFrontCenter = entityPlayer.field_70170_p.func_147439_a(xHit, yHit+1, zHit-1).func_149739_a().toLowerCase(); }
+	    		  
+	    		  
+	    		  if(facing==0){ blockFrontUp = entityPlayer.field_70170_p.func_147439_a(xHit, yHit+2, zHit + 1).func_149739_a().toLowerCase(); }
+	    		  if(facing==4){ blockFrontUp = entityPlayer.field_70170_p.func_147439_a(xHit, yHit+2, zHit - 1).func_149739_a().toLowerCase(); } 
+	    		  
+		         break;
+		         
+		         
+		     case 2:
+			    	 
+			    case 6:
+			    	 
+			    	  blockRightDown = entityPlayer.field_70170_p.func_147439_a(xHit , yHit, zHit +1).func_149739_a().toLowerCase();
+		    		  blockLeftDown = entityPlayer.field_70170_p.func_147439_a(xHit , yHit, zHit -1).func_149739_a().toLowerCase();
+		    		  
+		    		  blockRightCenter = entityPlayer.field_70170_p.func_147439_a(xHit , yHit+1, zHit +2).func_149739_a().toLowerCase();
+		    		  blockRightCenter1 = entityPlayer.field_70170_p.func_147439_a(xHit , yHit+1, zHit +1).func_149739_a().toLowerCase();
+		    		  
+		    		  blockLeftCenter = entityPlayer.field_70170_p.func_147439_a(xHit , yHit+1, zHit -2).func_149739_a().toLowerCase();
+		    		  blockLeftCenter1 = entityPlayer.field_70170_p.func_147439_a(xHit , yHit+1, zHit -1).func_149739_a().toLowerCase(); 
+		    		  
+		    		  
+		    		  blockRightUp = entityPlayer.field_70170_p.func_147439_a(xHit , yHit+2, zHit +1).func_149739_a().toLowerCase();
+		    		  blockLeftUp = entityPlayer.field_70170_p.func_147439_a(xHit , yHit+2, zHit -1).func_149739_a().toLowerCase();
+		    		  
+		    		  
+		    		  // Facing 2 looks toward -x and facing 6 toward +x. This is the reverse sign
+		    		  // order from the 0/4 pair.
+		    		  if(facing==2){ blockFrontDown = entityPlayer.field_70170_p.func_147439_a(xHit - 1, yHit, zHit ).func_149739_a().toLowerCase(); }
+		    		  if(facing==6){ blockFrontDown = entityPlayer.field_70170_p.func_147439_a(xHit + 1, yHit, zHit).func_149739_a().toLowerCase(); }
+		    		  
+		    		  
+		    		  if(facing==2){ blockFrontCenter = entityPlayer.field_70170_p.func_147439_a(xHit - 1, yHit+1, zHit).func_149739_a().toLowerCase(); }
+		    		  if(facing==6){ blockFrontCenter = entityPlayer.field_70170_p.func_147439_a(xHit + 1, yHit+1, zHit ).func_149739_a().toLowerCase(); }
+		    		  
+		    		  
+		    		  if(facing==2){ blockFrontUp = entityPlayer.field_70170_p.func_147439_a(xHit -1 , yHit+2, zHit ).func_149739_a().toLowerCase(); }
+		    		  if(facing==6){ blockFrontUp = entityPlayer.field_70170_p.func_147439_a(xHit +1 , yHit+2, zHit ).func_149739_a().toLowerCase(); } 
+		    		  
+			         break;   
+		         
+		}
+		                 
+		 // The top block three above and the block one below are read for every facing, even one
+		 // outside the switch.
+		 String blocktUp = entityPlayer.field_70170_p.func_147439_a(xHit, yHit+3, zHit).func_149739_a().toLowerCase(); 
+		 
+		 String blockDown = entityPlayer.field_70170_p.func_147439_a(xHit, yHit-1, zHit).func_149739_a().toLowerCase();
+		  
+		 
+		 // Every name below was read before any block was changed. A position whose name matches
+		 // both the fluid and the lava patterns is changed twice, and the lava pass runs last.
+		 // Each "(.*)x(.*)" pattern is a substring test on the lowercased name, so matching
+		 // ignores case. Only this below check also tests for "honey".
+		 if(blockDown.matches("(.*)water(.*)") ||  blockDown.matches("(.*)liquid(.*)") || blockDown.matches("(.*)fluid(.*)") || blockDown.matches("(.*)poison(.*)") || blockDown.matches("(.*)blood(.*)") || blockDown.matches("(.*)honey(.*)"))
+         	
+	        { 
+			 // Each change is sent to the server first and then applied locally at the same
+			 // coordinates. The first packet argument follows the local action: 8 pairs with
+			 // placing Blocks.field_150432_aD, 9 with placing Blocks.field_150347_e, and 0 with a
+			 // removal. Keep each pair in step when editing a position.
+			 PacketDispatcher.sendToServer(new PacketBlockState(8,xHit, yHit-1, zHit));
+        	 entityPlayer.field_70170_p.func_147465_d(xHit, yHit-1, zHit,Blocks.field_150432_aD,0,2);
+        	 PacketDispatcher.sendToServer(new PacketSoundEffects(19));
+	        }
+		
+
+				 // Front Down
+				 
+		 if((blockFrontDown.matches("(.*)water(.*)") || blockFrontDown.matches("(.*)liquid(.*)") || blockFrontDown.matches("(.*)fluid(.*)") || blockFrontDown.matches("(.*)poison(.*)") || blockFrontDown.matches("(.*)blood(.*)")))
+	        
+	        { 
+        	 // Front blocks are removed rather than replaced, and no sound is sent for them. Each
+        	 // facing's send and removal are guarded separately, so only one pair fires.
+        	 if(facing==0){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit, yHit, zHit+1));}
+        	 if(facing==0){entityPlayer.field_70170_p.func_147468_f(xHit, yHit, zHit+1);} 
+        	 if(facing==4){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit, yHit, zHit-1));}
+        	 if(facing==4){entityPlayer.field_70170_p.func_147468_f(xHit, yHit, zHit-1);}
+        	 
+        	 if(facing==2){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit - 1, yHit, zHit));}
+        	 if(facing==2){entityPlayer.field_70170_p.func_147468_f(xHit - 1, yHit, zHit);} 
+        	 if(facing==6){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit + 1, yHit, zHit));}
+        	 if(facing==6){entityPlayer.field_70170_p.func_147468_f(xHit + 1, yHit, zHit);} 
+        	 
+	        }
+		
+		
+					// Front Center
+		
+			    if(blockFrontCenter.matches("(.*)water(.*)") || blockFrontCenter.matches("(.*)liquid(.*)") || blockFrontCenter.matches("(.*)fluid(.*)") || blockFrontCenter.matches("(.*)poison(.*)") || blockFrontCenter.matches("(.*)blood(.*)"))
+		         
+			        { 
+				    	 if(facing==0){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit, yHit+1, zHit+1));}
+			        	 if(facing==0){entityPlayer.field_70170_p.func_147468_f(xHit, yHit+1, zHit+1);} 
+			        	 if(facing==4){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit, yHit+1, zHit-1));}
+			        	 if(facing==4){entityPlayer.field_70170_p.func_147468_f(xHit, yHit+1, zHit-1);} 
+			        	 
+			        	 if(facing==2){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit - 1, yHit+1, zHit));}
+			        	 if(facing==2){entityPlayer.field_70170_p.func_147468_f(xHit - 1, yHit+1, zHit);} 
+			        	 if(facing==6){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit + 1, yHit+1, zHit));}
+			        	 if(facing==6){entityPlayer.field_70170_p.func_147468_f(xHit + 1, yHit+1, zHit);}  
+			        	
+			        }
+				
+
+				 // Front Up
+	        
+	        if((blockFrontUp.matches("(.*)water(.*)") || blockFrontUp.matches("(.*)liquid(.*)") || blockFrontUp.matches("(.*)fluid(.*)") || blockFrontUp.matches("(.*)poison(.*)") || blockFrontUp.matches("(.*)blood(.*)")))
+	        	
+	        { 
+	              	
+	        	    if(facing==0){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit, yHit+2, zHit+1));}
+		        	if(facing==0){ entityPlayer.field_70170_p.func_147468_f(xHit, yHit+2, zHit+1);} 
+		        	if(facing==4){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit, yHit+2, zHit-1));}
+		        	if(facing==4){entityPlayer.field_70170_p.func_147468_f(xHit, yHit+2, zHit-1); } 
+		        	
+		        	if(facing==2){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit - 1, yHit+2, zHit));}
+		        	if(facing==2){entityPlayer.field_70170_p.func_147468_f(xHit - 1, yHit+2, zHit); } 
+		        	if(facing==6){PacketDispatcher.sendToServer(new PacketBlockState(0,xHit + 1, yHit+2, zHit));}
+		        	if(facing==6){entityPlayer.field_70170_p.func_147468_f(xHit + 1, yHit+2, zHit); } 
+		        	
+	        }
+				 
+		
+				// Right Down
+				
+				 if(blockRightDown.matches("(.*)water(.*)") || blockRightDown.matches("(.*)liquid(.*)") || blockRightDown.matches("(.*)fluid(.*)") || blockRightDown.matches("(.*)poison(.*)") || blockRightDown.matches("(.*)blood(.*)"))
+			     
+				        { 
+					    // The switch has no default. With facing 0 through 6 values not listed,
+					    // nothing is placed, yet the sound packet below is still sent.
+					    switch (facing)
+					       {
+					         case 0:
+					    	 case 4:
+					    	     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit +1, yHit, zHit));
+				        	     entityPlayer.field_70170_p.func_147465_d(xHit + 1, yHit, zHit,Blocks.field_150432_aD,0,2);
+					         break;
+					         
+					         case 2:
+					    	
+					    	 case 6:
+				        	     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit, yHit, zHit+1));
+				        	     entityPlayer.field_70170_p.func_147465_d(xHit, yHit, zHit+1,Blocks.field_150432_aD,0,2);
+					        break;  
+					       }
+				        	 PacketDispatcher.sendToServer(new PacketSoundEffects(19));
+				        }
+				 
+				    // Left Down	
+				 
+				 if((blockLeftDown.matches("(.*)water(.*)") || blockLeftDown.matches("(.*)liquid(.*)") || blockLeftDown.matches("(.*)fluid(.*)") || blockLeftDown.matches("(.*)poison(.*)") || blockLeftDown.matches("(.*)blood(.*)")))
+		        
+		        { 
+					    switch (facing)
+					       {
+					         case 0:
+					    	 case 4:
+		            	     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit -1, yHit, zHit));
+		        		     entityPlayer.field_70170_p.func_147465_d(xHit -1, yHit, zHit,Blocks.field_150432_aD,0,2);
+					         break;
+					         
+					         case 2:
+							 case 6:
+						     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit, yHit, zHit-1));
+				        	 entityPlayer.field_70170_p.func_147465_d(xHit, yHit, zHit-1,Blocks.field_150432_aD,0,2);
+					         break;   
+					       }
+		        	     PacketDispatcher.sendToServer(new PacketSoundEffects(19));
+		        }
+				 
+				 
+				   // Right Center
+				 
+				 if(blockRightCenter.matches("(.*)water(.*)") || blockRightCenter.matches("(.*)liquid(.*)") || blockRightCenter.matches("(.*)fluid(.*)") || blockRightCenter.matches("(.*)poison(.*)") || blockRightCenter.matches("(.*)blood(.*)"))
+			     
+				        { 
+					    switch (facing)
+					       {
+					         case 0:
+					    	 case 4:
+				        	     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit +2, yHit +1, zHit));
+				        		 entityPlayer.field_70170_p.func_147465_d(xHit + 2, yHit +1, zHit,Blocks.field_150432_aD,0,2);
+					         break;
+					         
+					         case 2:
+							 case 6:
+				        	     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit, yHit +1, zHit+2));
+				        	     entityPlayer.field_70170_p.func_147465_d(xHit, yHit +1, zHit+2,Blocks.field_150432_aD,0,2);
+					         break;   
+					       }
+				        	 PacketDispatcher.sendToServer(new PacketSoundEffects(19));
+				        }
+				
+				  // Right Center 1
+				 
+				 if(blockRightCenter1.matches("(.*)water(.*)") || blockRightCenter1.matches("(.*)liquid(.*)") || blockRightCenter1.matches("(.*)fluid(.*)") || blockRightCenter1.matches("(.*)poison(.*)") || blockRightCenter1.matches("(.*)blood(.*)"))	     
+
+				        { 
+					    // The inner center columns are removed, not replaced, and unlike the other
+					    // side positions they send no sound.
+					    switch (facing)
+					       {
+					         case 0:
+					    	 case 4:
+		            	     // This must mirror the read of blockRightCenter1, which is at x+1 for
+		            	     // 0/4 and z+1 for 2/6.
+		            	     PacketDispatcher.sendToServer(new PacketBlockState(0,xHit +1, yHit +1, zHit));
+		            	     entityPlayer.field_70170_p.func_147468_f(xHit + 1, yHit +1, zHit);
+					         break;
+					         
+					         case 2:
+							 case 6:
+						     PacketDispatcher.sendToServer(new PacketBlockState(0,xHit, yHit +1, zHit+1));
+				        	 entityPlayer.field_70170_p.func_147468_f(xHit, yHit +1, zHit+1);
+					         break;   
+					       }
+				        	 
+				        }
+				
+				  // Left Center
+				 
+				 if(blockLeftCenter.matches("(.*)water(.*)") || blockLeftCenter.matches("(.*)liquid(.*)") || blockLeftCenter.matches("(.*)fluid(.*)") || blockLeftCenter.matches("(.*)poison(.*)") || blockLeftCenter.matches("(.*)blood(.*)"))
+
+				        { 
+					    switch (facing)
+					       {
+					         case 0:
+					    	 case 4:
+				        	     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit -2, yHit +1, zHit));
+				        	     entityPlayer.field_70170_p.func_147465_d(xHit -2, yHit +1, zHit,Blocks.field_150432_aD,0,2);
+				        	     
+					         break;
+					         
+					         case 2:
+							 case 6:
+				        	     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit, yHit +1, zHit-2));
+				        	     entityPlayer.field_70170_p.func_147465_d(xHit, yHit +1, zHit-2,Blocks.field_150432_aD,0,2);
+				        	     
+					         break;   
+					       }
+				        	  PacketDispatcher.sendToServer(new PacketSoundEffects(19));
+
+				        }
+				
+				 // Left Center 1
+				 
+				 if(blockLeftCenter1.matches("(.*)water(.*)") || blockLeftCenter1.matches("(.*)liquid(.*)") || blockLeftCenter1.matches("(.*)fluid(.*)") || blockLeftCenter1.matches("(.*)poison(.*)") || blockLeftCenter1.matches("(.*)blood(.*)"))	     
+
+				        { 
+					    switch (facing)
+					       {
+					         case 0:
+					    	 case 4:
+					    	 
+		            	       PacketDispatcher.sendToServer(new PacketBlockState(0,xHit -1, yHit +1, zHit));
+		        	       // This must mirror the read of blockLeftCenter1, which is at x-1 for
+		        	       // 0/4 and z-1 for 2/6.
+		        	       entityPlayer.field_70170_p.func_147468_f(xHit -1, yHit +1, zHit);
+		        	       
+					         break;
+					         
+					         case 2:
+							 case 6:
+						     PacketDispatcher.sendToServer(new PacketBlockState(0,xHit, yHit +1, zHit-1));
+				        	 entityPlayer.field_70170_p.func_147468_f(xHit, yHit +1, zHit-1);
+				        	 
+					         break;   
+					       }
+				        	 
+				        }
+				 
+				 
+				 // Right Up
+					 
+				 if(blockRightUp.matches("(.*)water(.*)") || blockRightUp.matches("(.*)liquid(.*)") || blockRightUp.matches("(.*)fluid(.*)") || blockRightUp.matches("(.*)poison(.*)") || blockRightUp.matches("(.*)blood(.*)"))
+				     
+				        { 
+					    switch (facing)
+					       {
+					         case 0:
+					    	 case 4:
+		            	     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit +1, yHit +2, zHit));
+		        	         entityPlayer.field_70170_p.func_147465_d(xHit + 1, yHit +2, zHit,Blocks.field_150432_aD,0,2);
+					         break;
+					         
+					         case 2:
+							 case 6:
+						     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit, yHit +2, zHit+1));
+				        	 entityPlayer.field_70170_p.func_147465_d(xHit, yHit +2, zHit+1,Blocks.field_150432_aD,0,2);
+					         break;   
+					       }
+		            	 PacketDispatcher.sendToServer(new PacketSoundEffects(19));
+				        }
+					 
+				 // Left Up 
+					 
+					 if((blockLeftUp.matches("(.*)water(.*)") || blockLeftUp.matches("(.*)liquid(.*)") || blockLeftUp.matches("(.*)fluid(.*)") || blockLeftUp.matches("(.*)poison(.*)") || blockLeftUp.matches("(.*)blood(.*)")))
+				        
+				        { 
+							    switch (facing)
+							       {
+							         case 0:
+							    	 case 4:
+				            	     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit -1, yHit +2, zHit));
+				        		     entityPlayer.field_70170_p.func_147465_d(xHit -1, yHit +2, zHit,Blocks.field_150432_aD,0,2);
+							         break;
+							         
+							         case 2:
+									 case 6:
+								     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit, yHit +2, zHit-1));
+						        	 entityPlayer.field_70170_p.func_147465_d(xHit, yHit +2, zHit-1,Blocks.field_150432_aD,0,2);
+							         break;   
+							       }
+				        	 PacketDispatcher.sendToServer(new PacketSoundEffects(19));
+
+				        }
+				 
+				   // Up
+				
+			 	   if(blocktUp.matches("(.*)water(.*)") || blocktUp.matches("(.*)liquid(.*)") || blocktUp.matches("(.*)fluid(.*)") || blocktUp.matches("(.*)poison(.*)") || blocktUp.matches("(.*)blood(.*)"))
+		        	
+		        	{ 
+		            	     // The top check sits one above the up row, at yHit+3, directly over
+		            	     // the hit column.
+		            	     PacketDispatcher.sendToServer(new PacketBlockState(8,xHit, yHit +3, zHit));
+		        	         entityPlayer.field_70170_p.func_147465_d(xHit, yHit +3, zHit,Blocks.field_150432_aD,0,2);
+		        	         PacketDispatcher.sendToServer(new PacketSoundEffects(19));
+		        	}
+				 
+				  
+				 	//-----------------------------Lava ---------------------------------------------
+				 
+				   if(blockDown.matches("(.*)lava(.*)") || blockDown.matches("(.*)oil(.*)"))
+		        	
+		        	{ 
+		            	// The lava and oil pass covers only the positions that get replaced. Front
+		            	// blocks and inner center columns are never checked for lava or oil.
+		            	// Matching is by substring, so any name containing "oil" qualifies.
+		            	PacketDispatcher.sendToServer(new PacketBlockState(9,xHit, yHit -1, zHit));
+			        	entityPlayer.field_70170_p.func_147465_d(xHit, yHit -1, zHit,Blocks.field_150347_e,0,2);
+
+			        	 // Sound 20 marks a lava or oil change, as sound 19 marks a fluid one. One
+			        	 // sound is sent per changed position, so several changes in one call send
+			        	 // several sounds.
+			        	 PacketDispatcher.sendToServer(new PacketSoundEffects(20));
+		        	}
+				 
+			        
+				 if(blockRightDown.matches("(.*)lava(.*)") || blockRightDown.matches("(.*)oil(.*)"))
+				     
+				        { 
+
+					    // The coordinates in each case must equal those read in the first switch
+					    // for the same name. Otherwise the block tested and the block replaced
+					    // differ.
+					    switch (facing)
+					       {
+					         case 0:
+					    	 case 4:
+		            	        PacketDispatcher.sendToServer(new PacketBlockState(9,xHit +1, yHit, zHit));
+		        	            entityPlayer.field_70170_p.func_147465_d(xHit + 1, yHit, zHit,Blocks.field_150347_e,0,2);
+					         break;
+					         
+					         case 2:
+							 case 6:
+						     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit, yHit, zHit+1));
+				        	 entityPlayer.field_70170_p.func_147465_d(xHit, yHit, zHit +1,Blocks.field_150347_e,0,2);
+					         break;   
+					       }
+				        	 PacketDispatcher.sendToServer(new PacketSoundEffects(20));
+				        }
+					 
+				 
+				 // Left Down
+						 
+			        if(blockLeftDown.matches("(.*)lava(.*)") || blockLeftDown.matches("(.*)oil(.*)"))
+			        
+			        { 
+						    switch (facing)
+						       {
+						         case 0:
+						    	 case 4:
+			            	     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit -1, yHit, zHit));
+			        		     entityPlayer.field_70170_p.func_147465_d(xHit - 1, yHit, zHit,Blocks.field_150347_e,0,2);
+						         break;
+						         
+						         case 2:
+								 case 6:
+							     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit, yHit, zHit -1));
+					        	 entityPlayer.field_70170_p.func_147465_d(xHit, yHit, zHit -1,Blocks.field_150347_e,0,2);
+						         break;   
+						       }
+			        	 PacketDispatcher.sendToServer(new PacketSoundEffects(20));
+			        }
+				 
+				 // Right Center
+			        
+			        if(blockRightCenter.matches("(.*)lava(.*)") || blockRightCenter.matches("(.*)oil(.*)"))
+
+			        { 
+						    switch (facing)
+						       {
+						         case 0:
+						    	 case 4:
+			            	     // As in the fluid pass, the outer center column sits two blocks
+			            	     // out from the hit point.
+			            	     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit +2, yHit +1, zHit));
+			        		     entityPlayer.field_70170_p.func_147465_d(xHit + 2, yHit +1, zHit,Blocks.field_150347_e,0,2);
+						         break;
+						         
+						         case 2:
+								 case 6:
+							     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit, yHit +1, zHit+2));
+					        	 entityPlayer.field_70170_p.func_147465_d(xHit, yHit +1, zHit+2,Blocks.field_150347_e,0,2);
+						         break;   
+						       }
+			        	 PacketDispatcher.sendToServer(new PacketSoundEffects(20));
+			        }
+				 
+				 // Left Center
+			        
+			        if(blockLeftCenter.matches("(.*)lava(.*)") || blockLeftCenter.matches("(.*)oil(.*)"))
+				        
+				        { 
+							    switch (facing)
+							       {
+							         case 0:
+							    	 case 4:
+				            	     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit -2, yHit +1, zHit));
+				        		     entityPlayer.field_70170_p.func_147465_d(xHit -2, yHit +1, zHit,Blocks.field_150347_e,0,2);
+							         break;
+							         
+							         case 2:
+									 case 6:
+								     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit, yHit +1, zHit -2));
+						        	 entityPlayer.field_70170_p.func_147465_d(xHit, yHit +1, zHit -2,Blocks.field_150347_e,0,2);
+							         break;   
+							       }
+				        	 PacketDispatcher.sendToServer(new PacketSoundEffects(20));
+				        }
+					 
+			        
+			        // Right Up
+			        
+			        if(blockRightUp.matches("(.*)lava(.*)") || blockRightUp.matches("(.*)oil(.*)"))
+				        
+				        { 
+
+							    switch (facing)
+							       {
+							         case 0:
+							    	 case 4:
+				            	     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit +1, yHit +2, zHit));
+				        		     entityPlayer.field_70170_p.func_147465_d(xHit + 1, yHit +2, zHit,Blocks.field_150347_e,0,2);
+							         break;
+							         
+							         case 2:
+									 case 6:
+								     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit, yHit +2, zHit+1));
+						        	 entityPlayer.field_70170_p.func_147465_d(xHit, yHit +2, zHit+1,Blocks.field_150347_e,0,2);
+							         break;   
+							       }
+			        	 PacketDispatcher.sendToServer(new PacketSoundEffects(20));
+				        }
+					 
+			        // Left Up
+			        
+			        if(blockLeftUp.matches("(.*)lava(.*)") || blockLeftUp.matches("(.*)oil(.*)"))
+				        
+				        { 
+
+							    switch (facing)
+							       {
+							         case 0:
+							    	 case 4:
+				            	     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit -1, yHit +2, zHit));
+				        		     entityPlayer.field_70170_p.func_147465_d(xHit -1, yHit +2, zHit,Blocks.field_150347_e,0,2);
+							         break;
+							         
+							         case 2:
+									 case 6:
+								     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit, yHit +2, zHit -1));
+						        	 entityPlayer.field_70170_p.func_147465_d(xHit, yHit +2, zHit -1,Blocks.field_150347_e,0,2);
+							         break;   
+							       }
+				        	 PacketDispatcher.sendToServer(new PacketSoundEffects(20));
+
+				        }
+					 
+			        // Up
+		        
+		        	if(blocktUp.matches("(.*)lava(.*)") || blocktUp.matches("(.*)oil(.*)"))
+			        	
+		        	{ 
+		            	     // This uses the same yHit+3 position read into blocktUp.
+		            	     PacketDispatcher.sendToServer(new PacketBlockState(9,xHit, yHit +3, zHit));
+		        	         entityPlayer.field_70170_p.func_147465_d(xHit, yHit +3, zHit,Blocks.field_150347_e,0,2);
+		        	         PacketDispatcher.sendToServer(new PacketSoundEffects(20));
+		        	}
+		        
+			}
+
+
+	
+	/**
+	 * Only facing values 0, 2, 4 and 6 are handled. Any other value sends no packet and places
+	 * nothing.
+	 */
+	private void placeSpot(int facing, EntityPlayer entityPlayer, int xHit, int yHit, int zHit) {
+		// Each case pairs a packet id (1 to 4) with one block (PortalSpot to PortalSpot3). If you
+		// change one side of a pair, change the other, so the server and the local world agree on
+		// which variant sits at the hit position.
+		switch(facing) {
+		case 0:
+			PacketDispatcher.sendToServer(new PacketBlockState(1, xHit, yHit, zHit));
+			// The same block is also set in the player's own world right after the packet is sent,
+			// so it shows without waiting for the server.
+			entityPlayer.field_70170_p.func_147465_d(xHit, yHit, zHit, PortalBlocks.PortalSpot, 5, 2);
+			break;
+		case 2:
+			PacketDispatcher.sendToServer(new PacketBlockState(2, xHit, yHit, zHit));
+			entityPlayer.field_70170_p.func_147465_d(xHit, yHit, zHit, PortalBlocks.PortalSpot1, 5, 2);
+			break;
+		case 4:
+			PacketDispatcher.sendToServer(new PacketBlockState(3, xHit, yHit, zHit));
+			entityPlayer.field_70170_p.func_147465_d(xHit, yHit, zHit, PortalBlocks.PortalSpot2, 5, 2);
+			break;
+		case 6:
+			PacketDispatcher.sendToServer(new PacketBlockState(4, xHit, yHit, zHit));
+			entityPlayer.field_70170_p.func_147465_d(xHit, yHit, zHit, PortalBlocks.PortalSpot3, 5, 2);
+			break;
+		}
+		
+	}
+	
+	/**
+	 * Only DrillModes 0, 2, 3 and 4 send anything. Mode 1, mode 5 and any other value fall through
+	 * every branch, and no packet is sent.
+	 */
+	private void createBlock(EntityPlayer entityPlayer, Block block, Block transBlock, int DrillMode, boolean SilkTouch, int xHit, int yHit, int zHit) {
+						
+						if (DrillMode == 0) {
+							if (SilkTouch) {
+								// Code -4 is used for the silk-touch result and -5 for the plain
+								// one. Modes 0 and 2 keep this split.
+								PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-4, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit)), xHit, yHit, zHit));
+							}else {
+								PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-5, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit)), xHit, yHit, zHit));
+							}
+						}
+						if (DrillMode == 2) {
+							// random chance to drop transBlock instead of the mined block
+							boolean transmute = false;
+							// Math.random() is in [0, 1), so the cast gives 0 to 99. "chance < N"
+							// then succeeds N times in 100.
+							int chance = (int)(Math.random() * 100);
+							if (SilkTouch) {
+								// With silk touch, values 0 to 49 transmute, which is 50%.
+								if (chance < 50) transmute = true;
+								if (transmute) {
+									// The transmuted stack is built without the damage value of
+									// the mined block, so it always has metadata 0.
+									PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-4, null, new ItemStack(Item.func_150898_a(transBlock)), xHit, yHit, zHit));
+								}else {
+									PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-4, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit)), xHit, yHit, zHit));
+								}
+							}else {
+								// Without silk touch, values 0 to 29 transmute, which is 30%.
+								if (chance < 30) transmute = true;
+								if (transmute) {
+									// A transmuted drop is sent with -4 even without silk touch.
+									// Only the non-transmuted drop uses -5.
+									PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-4, null, new ItemStack(Item.func_150898_a(transBlock)), xHit, yHit, zHit));
+								}else {
+									PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-5, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit)), xHit, yHit, zHit));
+								}
+							}
+						}
+						// This mode never drops the mined block. It always sends one of two fixed
+						// items, both with code -4.
+						if (DrillMode == 3) {
+							// small chance of the rarer of two fixed drops
+							boolean transmute = false;
+							int chance = (int)(Math.random() * 100);
+							if (SilkTouch) {
+								// With silk touch, 2 in 100 rolls (values 0 and 1) give the rarer
+								// item.
+								if (chance < 2) transmute = true;
+								if (transmute) {
+									PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-4, null, new ItemStack(Item.func_150898_a(Blocks.field_150343_Z)), xHit, yHit, zHit));
+								}else {
+									PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-4, null, new ItemStack(Item.func_150898_a(Blocks.field_150403_cj)), xHit, yHit, zHit));
+								}
+							}else {
+								// Without silk touch, only a roll of 0 gives the rarer item, so 1
+								// in 100.
+								if (chance < 1) transmute = true;
+								if (transmute) {
+									PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-4, null, new ItemStack(Item.func_150898_a(Blocks.field_150343_Z)), xHit, yHit, zHit));
+								}else {
+									PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-4, null, new ItemStack(Item.func_150898_a(Blocks.field_150403_cj)), xHit, yHit, zHit));
+								}
+							}
+						}
+						if (DrillMode == 4) {
+							
+							// This mode uses -1 without silk touch and -2 with it. The -2 packet
+							// is built without coordinates, unlike every other call here.
+							if (!SilkTouch) {
+								PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-1, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit)), xHit, yHit, zHit));
+							}else {
+								PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-2, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit))));
+							}
+						}
+	}
+	
+	/**
+	 * Particles are emitted only for blockSide 2 to 5. A blockSide of 0, 1 or anything else runs
+	 * the loops but spawns nothing. The count depends on DrillMode: 5 for modes 0 to 3, 1 for mode
+	 * 4, 4 for mode 5, and none for any other mode.
+	 */
+	private void showBreakParticles(int facing, EntityPlayer entityPlayer, int blockSide, Block block, int DrillMode, int xHit, int yHit, int zHit) {
+		int scale = 1;
+		if(DrillMode == 0 || DrillMode == 1 || DrillMode == 2 || DrillMode == 3) {
+			int particles = 5;
+			// Each particle lands on a random point of a circle around the face. Its radius is 0.5
+			// * spread, and spread is in [0.5, 1), so the radius is 0.25 to 0.5 blocks. For
+			// example, angle = π/2 and spread = 0.8 give offsetX = 0.4 and offsetZ ≈ 0.
+			for(int a = 0; a < scale * particles; a++) {
+				// A new Random is made for every particle. Each one still gets its own angle and
+				// spread.
+				Random ran = new Random();
+				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
+				float spread = ran.nextFloat() * 0.5F + 0.5F;
+				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				// The name is built from the block's id and from the metadata currently at the hit
+				// position. If this runs after the block has been replaced, the particles use the
+				// new block's metadata.
+				String name = "blockcrack_"+Block.func_149682_b(block)+"_"+entityPlayer.field_70170_p.func_72805_g(xHit, yHit, zHit);
+				switch(blockSide) {
+				// For the faces on the low side (2 and 4), the circle is centred on the block
+				// edge. For the faces on the high side (3 and 5), it is centred 1.2 out, which
+				// puts it slightly beyond the far face.
+				case 2:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
+							0, 0, 0);
+					break;
+				case 3:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ + 1.2, 
+							0, 0, 0);
+					break;
+				case 4:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				case 5:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX + 1.2, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				}
+			}				
+		}else if(DrillMode == 4) {
+			int particles = 1;
+			for(int a = 0; a < scale * particles; a++) {
+				Random ran = new Random();
+				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
+				float spread = ran.nextFloat() * 0.5F + 0.5F;
+				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				// This name is fixed, so the block argument has no effect in this mode.
+				String name = "explode";
+				switch(blockSide) {
+				case 2:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
+							0, 0, 0);
+					break;
+				case 3:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ + 1.2, 
+							0, 0, 0);
+					break;
+				case 4:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				case 5:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX + 1.2, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				}
+			}				
+		}else if(DrillMode == 5) {
+			int particles = 4;
+			for(int a = 0; a < scale * particles; a++) {
+				Random ran = new Random();
+				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
+				float spread = ran.nextFloat() * 0.5F + 0.5F;
+				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				String name = "flame";
+				switch(blockSide) {
+				case 2:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
+							0, 0, 0);
+					break;
+				case 3:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ + 1.2, 
+							0, 0, 0);
+					break;
+				case 4:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				case 5:
+					entityPlayer.field_70170_p.func_72869_a(name, (double)xHit + offsetX + 1.2, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				}
+			}				
+		}
+		
+	}
+	
+	private void showParticles(int facing, EntityPlayer entityPlayer, int blockSide, int DrillMode, int xHit, int yHit, int zHit) {
+		int scale = 1;
+		// The particle name and count depend on DrillMode. Any mode outside 0 to 5 shows nothing.
+		switch(DrillMode) {
+		case 0:
+			// particles is declared here, but it is in scope for the whole switch block. That is
+			// why the later cases assign to it instead of declaring it again. Declaring it again
+			// in another case would not compile.
+			int particles = 8;
+			for(int a = 0; a < scale * particles; a++) {
+				Random ran = new Random();
+				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
+				float spread = ran.nextFloat() * 0.5F + 0.5F;
+				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				switch(blockSide) {
+				case 2:
+					entityPlayer.field_70170_p.func_72869_a("snowshovel", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
+							0, 0, 0);
+					break;
+				case 3:
+					entityPlayer.field_70170_p.func_72869_a("snowshovel", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ + 1.2, 
+							0, 0, 0);
+					break;
+				case 4:
+					entityPlayer.field_70170_p.func_72869_a("snowshovel", (double)xHit + offsetX, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				case 5:
+					entityPlayer.field_70170_p.func_72869_a("snowshovel", (double)xHit + offsetX + 1.2, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				}
+			}
+			break;
+		case 1:
+			particles = 1;
+			for(int a = 0; a < scale * particles; a++) {
+				Random ran = new Random();
+				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
+				float spread = ran.nextFloat() * 0.5F + 0.5F;
+				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				switch(blockSide) {
+				case 2:
+					entityPlayer.field_70170_p.func_72869_a("spell", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
+							0, 0, 0);
+					break;
+				case 3:
+					entityPlayer.field_70170_p.func_72869_a("spell", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ + 1.2, 
+							0, 0, 0);
+					break;
+				case 4:
+					entityPlayer.field_70170_p.func_72869_a("spell", (double)xHit + offsetX, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				case 5:
+					entityPlayer.field_70170_p.func_72869_a("spell", (double)xHit + offsetX + 1.2, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				}
+			}
+			break;
+		case 2:
+			particles = 4;
+			for(int a = 0; a < scale * particles; a++) {
+				Random ran = new Random();
+				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
+				float spread = ran.nextFloat() * 0.5F + 0.5F;
+				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				switch(blockSide) {
+				case 2:
+					entityPlayer.field_70170_p.func_72869_a("magicCrit", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
+							0, 0, 0);
+					break;
+				case 3:
+					entityPlayer.field_70170_p.func_72869_a("magicCrit", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ + 1.2, 
+							0, 0, 0);
+					break;
+				case 4:
+					entityPlayer.field_70170_p.func_72869_a("magicCrit", (double)xHit + offsetX, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				case 5:
+					entityPlayer.field_70170_p.func_72869_a("magicCrit", (double)xHit + offsetX + 1.2, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				}
+			}
+			break;
+		case 3:
+			particles = 1;
+			for(int a = 0; a < scale * particles; a++) {
+				Random ran = new Random();
+				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
+				float spread = ran.nextFloat() * 0.5F + 0.5F;
+				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				switch(blockSide) {
+				case 2:
+					entityPlayer.field_70170_p.func_72869_a("instantSpell", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
+							0, 0, 0);
+					break;
+				case 3:
+					entityPlayer.field_70170_p.func_72869_a("instantSpell", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ + 1.2, 
+							0, 0, 0);
+					break;
+				case 4:
+					entityPlayer.field_70170_p.func_72869_a("instantSpell", (double)xHit + offsetX, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				case 5:
+					entityPlayer.field_70170_p.func_72869_a("instantSpell", (double)xHit + offsetX + 1.2, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				}
+			}
+			break;
+		case 4:
+			// Mode 4 uses the most particles (8, the same as mode 0).
+			particles = 8;
+			for(int a = 0; a < scale * particles; a++) {
+				Random ran = new Random();
+				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
+				float spread = ran.nextFloat() * 0.5F + 0.5F;
+				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				switch(blockSide) {
+				case 2:
+					// Mode 4 is the only mode whose particles sit at yHit - 0.5, one block lower
+					// than in every other mode.
+					entityPlayer.field_70170_p.func_72869_a("portal", (double)xHit + offsetX + 0.5, yHit - 0.5, (double)zHit + offsetZ, 
+							0, 0, 0);
+					break;
+				case 3:
+					entityPlayer.field_70170_p.func_72869_a("portal", (double)xHit + offsetX + 0.5, yHit - 0.5, (double)zHit + offsetZ + 1.2, 
+							0, 0, 0);
+					break;
+				case 4:
+					entityPlayer.field_70170_p.func_72869_a("portal", (double)xHit + offsetX, yHit - 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				case 5:
+					entityPlayer.field_70170_p.func_72869_a("portal", (double)xHit + offsetX + 1.2, yHit - 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				}
+			}
+			
+			break;
+		case 5:
+			particles = 2;
+			for(int a = 0; a < scale * particles; a++) {
+				Random ran = new Random();
+				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
+				float spread = ran.nextFloat() * 0.5F + 0.5F;
+				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				switch(blockSide) {
+				case 2:
+					entityPlayer.field_70170_p.func_72869_a("smoke", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
+							0, 0, 0);
+					break;
+				case 3:
+					entityPlayer.field_70170_p.func_72869_a("smoke", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ + 1.2, 
+							0, 0, 0);
+					break;
+				case 4:
+					entityPlayer.field_70170_p.func_72869_a("smoke", (double)xHit + offsetX, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				case 5:
+					entityPlayer.field_70170_p.func_72869_a("smoke", (double)xHit + offsetX + 1.2, yHit + 0.5, (double)zHit + offsetZ + 0.5, 
+							0, 0, 0);
+					break;
+				}
+			}
+			break;
+		}
+	}
+	/**
+	 * Applies the forward push for one call. points picks the speed tier and how much is added to
+	 * blockDamage. facing picks the axis and sign. From the cases, the first motion field is
+	 * east-positive and the second is south-positive. The axis not travelled is zeroed, so the
+	 * player moves straight along one axis.
+	 */
+	private void goMoveON(int facing, EntityPlayer entityPlayer, int DrillMode, int points, boolean SilkTouch){
+		final double speedForward1 = 0.02;
+		final double speedForward2 = 0.035;
+		final double speedForward3 = 0.05;
+		double moveON = 0;
+		
+		// When S is held, nothing below runs. blockDamage is not increased and the motion fields
+		// are not written, so the player's existing motion stays as it was.
+		if (Keyboard.isKeyDown(Keyboard.KEY_S)){ // Holding S stops the forward push
+			moveON = 0;
+		}
+		else{
+			// Tiers: below 4000 adds 0.4 at 0.02, below 8000 adds 0.7 at 0.035, and up to 13000
+			// inclusive adds 1.0 at 0.05. Negative points fall in the first tier. Above 13000 no
+			// branch matches, so moveON stays 0 and no damage is added, but the zero is still
+			// written along the facing axis.
+			if (points < 1000){
+				blockDamage += 0.4;
+				moveON = speedForward1;
+			}
+			else if (points < 2000){ // Seeker
+				blockDamage += 0.4;
+				moveON = speedForward1;	
+			}
+			else if (points < 3000){ // Apprentice
+				blockDamage += 0.4;
+				moveON = speedForward1;
+			}
+			else if (points < 4000){ // Silktoucher
+				blockDamage += 0.4;
+				moveON = speedForward1;
+			}
+			else if (points < 5000){ // Sharpener
+				blockDamage += 0.7;
+				moveON = speedForward2;
+			}
+			else if (points < 6000){ // Compressor
+				blockDamage += 0.7;
+				moveON = speedForward2;
+			}
+			else if (points < 7000){// Factotum
+				blockDamage += 0.7;
+				moveON = speedForward2;
+			}
+			else if (points < 8000){ // Alchemist
+				blockDamage += 0.7;
+				moveON = speedForward2;
+			}
+			else if (points < 9000){ // Renegade
+				blockDamage += 1.0;
+				moveON = speedForward3;
+			}
+			else if (points < 10000){ // MrFreeze
+				blockDamage += 1.0;
+				moveON = speedForward3;
+			}
+			else if (points < 12000){ // Master, Magician
+				blockDamage += 1.0;
+				moveON = speedForward3;
+			}
+			else if (points <= 13000){ // Masterful, Powerful
+				blockDamage += 1.0;
+				moveON = speedForward3;
+			}
+			
+			// Modes 0 to 4 apply the same movement. A mode outside 0 to 5 still adds damage above
+			// but leaves the motion fields untouched. A facing other than 0, 2, 4 or 6 also leaves
+			// motion untouched.
+			if(DrillMode == 0){
+				switch(facing){
+		    	case 0: // Player is headed to South
+		        	entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = moveON;
+		        	break;
+		    	case 2: // Player is headed to West	    	
+		        	entityPlayer.field_70159_w = -moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	case 4: // Player is headed to North
+		    		entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = -moveON;
+		        	break;
+		    	case 6: // Player is headed to East
+		    		entityPlayer.field_70159_w = moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	}
+			}
+			else if(DrillMode == 1){
+				switch(facing){
+		    	case 0: // Player is headed to South
+		        	entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = moveON;
+		        	break;
+		    	case 2: // Player is headed to West	    	
+		        	entityPlayer.field_70159_w = -moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	case 4: // Player is headed to North
+		    		entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = -moveON;
+		        	break;
+		    	case 6: // Player is headed to East
+		    		entityPlayer.field_70159_w = moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	}
+			}
+			else if(DrillMode == 2){
+				switch(facing){
+		    	case 0: // Player is headed to South
+		        	entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = moveON;
+		        	break;
+		    	case 2: // Player is headed to West	    	
+		        	entityPlayer.field_70159_w = -moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	case 4: // Player is headed to North
+		    		entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = -moveON;
+		        	break;
+		    	case 6: // Player is headed to East
+		    		entityPlayer.field_70159_w = moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	}
+			}
+			else if(DrillMode == 3){
+				switch(facing){
+		    	case 0: // Player is headed to South
+		        	entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = moveON;
+		        	break;
+		    	case 2: // Player is headed to West	    	
+		        	entityPlayer.field_70159_w = -moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	case 4: // Player is headed to North
+		    		entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = -moveON;
+		        	break;
+		    	case 6: // Player is headed to East
+		    		entityPlayer.field_70159_w = moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	}
+			}
+			else if(DrillMode == 4){
+				switch(facing){
+		    	case 0: // Player is headed to South
+		        	entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = moveON;
+		        	break;
+		    	case 2: // Player is headed to West	    	
+		        	entityPlayer.field_70159_w = -moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	case 4: // Player is headed to North
+		    		entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = -moveON;
+		        	break;
+		    	case 6: // Player is headed to East
+		    		entityPlayer.field_70159_w = moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	}
+			}
+			else if(DrillMode == 5){
+				// With silk touch in mode 5, damage gets an extra amount and speed is fixed at
+				// 0.07 whatever the tier. Example: points 8500 gives 1.0 + 0.5 = 1.5 damage.
+				// Points 500 gives 0.4 + 0.8 = 1.2 damage.
+				if(SilkTouch){
+					// Exact double comparison holds because moveON was assigned this same
+					// constant. The top tiers take the smaller extra. Below 8000, and above 13000
+					// where moveON is 0, the 0.8 branch runs.
+					if(moveON == speedForward3){
+						blockDamage += 0.5;
+					}
+					else{
+						blockDamage += 0.8;
+					}					
+					moveON = 0.07;	// Extra speed with silk touch in this mode
+				}
+				
+				switch(facing){
+		    	case 0: // Player is headed to South
+		        	entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = moveON;
+		        	break;
+		    	case 2: // Player is headed to West	    	
+		        	entityPlayer.field_70159_w = -moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	case 4: // Player is headed to North
+		    		entityPlayer.field_70159_w = 0;
+		        	entityPlayer.field_70179_y = -moveON;
+		        	break;
+		    	case 6: // Player is headed to East
+		    		entityPlayer.field_70159_w = moveON;
+		        	entityPlayer.field_70179_y = 0;
+		        	break;
+		    	}
+			}			
+		}		
+	}
+		
+	/**
+	 * Only exact multiples of 1000 from 1000 to 13000 produce a message. If points step over a
+	 * threshold without landing on it, that level's message is never shown. Any other value sends
+	 * nothing, neither sound nor chat.
+	 */
+	private void showLevelUP(int points, EntityPlayer entityPlayer){
+		String SkillLevelTxt1 = ""; // Current Skill Level
+		String SkillLevelTxt2 = ""; // Current Skill Level - Extra info		
+		
+		if (points == 1000){ // Seeker Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill achieved new Skill Level: " + EnumChatFormatting.GOLD + "Seeker" + EnumChatFormatting.GRAY + " (II)"; 
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "Now You can set the "+ EnumChatFormatting.GOLD + "ORES SCAN" + EnumChatFormatting.DARK_AQUA + " mode";						
+		}
+		else if (points == 2000){ // Apprentice Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill achieved new Skill Level: " + EnumChatFormatting.WHITE + "Apprentice" + EnumChatFormatting.GRAY + " (III)";				
+		}
+		else if (points == 3000){ // Silktoucher Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill achieved new Skill Level: " + EnumChatFormatting.YELLOW + "Silktoucher" + EnumChatFormatting.GRAY + " (IV)";						
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "Wow, You're able to toggle the " + EnumChatFormatting.YELLOW + "SILK DRILL" + EnumChatFormatting.DARK_AQUA + " mode";
+		}
+		else if (points == 4000){ // Sharpener Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill achieved new Skill Level: " + EnumChatFormatting.DARK_GREEN + "Sharpener" + EnumChatFormatting.GRAY + " (V)";
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "Seems more comfortable... (" + EnumChatFormatting.GREEN + "+1 Speed" + EnumChatFormatting.DARK_AQUA + ")";
+		}
+		else if (points == 5000){ // Compressor Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill achieved new Skill Level: " + EnumChatFormatting.WHITE + "Compressor" + EnumChatFormatting.GRAY + " (VI)";						
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "Well done, You're ready to switch on " + EnumChatFormatting.WHITE + "CONDENSER" + EnumChatFormatting.DARK_AQUA + " mode";
+		}
+		else if (points == 6000){ // Factotum Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill got another Skill Level: " + EnumChatFormatting.GREEN + "Factotum" + EnumChatFormatting.GRAY + " (VII)";		
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "Look how widens the hole now... (" + EnumChatFormatting.GOLD + "+1 Enlarge" + EnumChatFormatting.DARK_AQUA + ")";
+		}
+		else if (points == 7000){ // Alchemist Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill achieved new Skill Level: " + EnumChatFormatting.BLUE + "Alchemist" + EnumChatFormatting.GRAY + " (VIII)";			
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "Kudos!! You're now able to switch on " + EnumChatFormatting.BLUE + "TRANSMUTER" + EnumChatFormatting.DARK_AQUA + " mode"; // Bonus DrillMode Unlocked 
+		}
+		else if (points == 8000){ // Renegade Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill achieved new Skill Level: " + EnumChatFormatting.BLUE + EnumChatFormatting.BOLD + "Renegade" + EnumChatFormatting.RESET + EnumChatFormatting.GRAY + " (IX)";								
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "It's a piece of cake!!! (" + EnumChatFormatting.GREEN + "+2 Speed" + EnumChatFormatting.DARK_AQUA + ")";
+		}
+		else if (points == 9000){ // MrFreeze Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill achieved new Skill Level: " + EnumChatFormatting.AQUA + "MrFreeze" + EnumChatFormatting.GRAY + " (X)";						
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "Brrrrr!! You're ready to switch on " + EnumChatFormatting.AQUA + "CRYOGENEER" + EnumChatFormatting.DARK_AQUA + " mode"; // Bonus DrillMode Unlocked
+		}
+		else if (points == 10000){ // Master Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill achieved new Skill Level: " + EnumChatFormatting.AQUA + EnumChatFormatting.BOLD + "Master" + EnumChatFormatting.RESET + EnumChatFormatting.GRAY + " (XI)";																											
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "The bore will be much better now... (" + EnumChatFormatting.GOLD + "+2 Enlarge" + EnumChatFormatting.DARK_AQUA + ")";
+		}
+		else if (points == 11000){ // Magician Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill got another Skill Level: " + EnumChatFormatting.LIGHT_PURPLE + "Magician" + EnumChatFormatting.GRAY + " (XII)";
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "Glorious!! You can switch to the " + EnumChatFormatting.LIGHT_PURPLE + "TELEPORTER" + EnumChatFormatting.DARK_AQUA + " mode"; // Bonus DrillMode Unlocked			
+		}
+		else if (points == 12000){ // Masterful Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill achieved new Skill Level: " + EnumChatFormatting.DARK_PURPLE + "Masterful" + EnumChatFormatting.GRAY + " (XIII)";																																		
+		}	
+		else if (points == 13000){ // Powerful Skill Level
+			SkillLevelTxt1 = EnumChatFormatting.DARK_AQUA + "Portal Drill got FINAL Skill Level: " + EnumChatFormatting.RED + EnumChatFormatting.BOLD + "Powerful" + EnumChatFormatting.RESET + EnumChatFormatting.GRAY + " (XIV)";
+			SkillLevelTxt2 = EnumChatFormatting.DARK_AQUA + "Amazing!! You can finally enjoy the " + EnumChatFormatting.RED + "INCINERATOR" + EnumChatFormatting.DARK_AQUA + " mode";  // Bonus DrillMode Unlocked					
+		}
+		
+		// The sound request goes to the server before the chat line is shown. Level 13000 uses the
+		// final sound (11); every other level uses 9.
+		if (!SkillLevelTxt1.trim().equals("")){ // If SkillLevel exist print it		
+			if(points == 13000){ // Sound FX Trigger			
+				PacketDispatcher.sendToServer(new PacketSoundEffects(11)); // Final level-up sound				
+			}
+			else{	
+				PacketDispatcher.sendToServer(new PacketSoundEffects(9)); // Level-up sound
+			}
+			entityPlayer.func_146105_b(new ChatComponentText(SkillLevelTxt1)); // Display to target player new Skill Level message
+		}
+		// Checked separately so a level with only the first line prints one message.
+		if (!SkillLevelTxt2.trim().equals("")){ // If SkillLevel extra-level exist print it
+			entityPlayer.func_146105_b(new ChatComponentText(SkillLevelTxt2)); // Display to target player extra message			
+		}			
+	}
+	
+	/**
+	 * Handles one drilled block by matching on blockName. In mode 1 it only adds to the player's
+	 * per-type counters. In mode 3, only packed ice is converted. In every other mode it asks
+	 * createBlock for the replacement given with each pattern. Mode 4 plays the blaster sound in
+	 * place of the material sound. A name matching no pattern does nothing.
+	 */
+	private void selectBlock(String blockName, Block block, EntityPlayer entityPlayer, int onDrillMode, boolean isSilkTouch, int xHit, int yHit, int zHit){
+		
+		// Fetched once, though only mode 1 reads or writes it.
+		ExtendedPlayer props = ExtendedPlayer.get(entityPlayer); // For ExtendedProperties
+		
+		// IF SCAN MODE is turned ON -> Collect informations on blocks found instead of generating them
+		if (blockName.matches("(.*)sandstone(.*)")){ 			
+			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
+				PacketDispatcher.sendToServer(new PacketSoundEffects(4)); // Send to Server Sound FX trigger - (Stone Block: Hard Sound)					
+			}
+			if (onDrillMode == 4){ // Drill mode 4 plays the Blaster FX
+				PacketDispatcher.sendToServer(new PacketSoundEffects(26)); // Blaster Sound!
+			}					
+			if(onDrillMode == 1){ // IF SCAN MODE is turned ON -> Collect informations on blocks found instead of generating them									
+				props.setblockSandCount(props.getblockSandCount() + 1);					
+			}
+			else{ // IF SCAN MODE is OFF -> The block generation will be applyied						
+				createBlock(entityPlayer, block, Blocks.field_150354_m, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation
+			}
+		}
+		else if (blockName.matches("(.*)sand(.*)")){
+			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
+				PacketDispatcher.sendToServer(new PacketSoundEffects(5)); // Send to Server Sound FX trigger - (Sand Block: Soft Sound)					
+			}
+			if (onDrillMode == 4){ // Drill mode 4 plays the Blaster FX
+				PacketDispatcher.sendToServer(new PacketSoundEffects(26)); // Blaster Sound!
+			}					
+			if(onDrillMode == 1){ // IF SCAN MODE is turned ON -> Collect informations on blocks found instead of generating them									
+				props.setblockSandCount(props.getblockSandCount() + 1);					
+			}
+			else{ // IF SCAN MODE is OFF -> The block generation will be applyied
+				createBlock(entityPlayer, block, Blocks.field_150359_w, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation
+			}
+		}
+		else if (blockName.matches("(.*)stone(.*)")){
+			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
+				PacketDispatcher.sendToServer(new PacketSoundEffects(4)); // Send to Server Sound FX trigger - (Stone Block: Hard Sound)					
+			}
+			if (onDrillMode == 4){ // Drill mode 4 plays the Blaster FX
+				PacketDispatcher.sendToServer(new PacketSoundEffects(26)); // Blaster Sound!
+			}					
+			if(onDrillMode == 1){ // IF SCAN MODE is turned ON -> Collect informations on blocks found instead of generating them									
+				props.setblockStoneCount(props.getblockStoneCount() + 1);					
+			}
+			else{ // IF SCAN MODE is OFF -> The block generation will be applyied						
+				createBlock(entityPlayer, block, Blocks.field_150405_ch, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation
+			}
+		}		
+		// From here on the tests are separate ifs, not else-if. A name matching one of these and
+		// an earlier pattern runs both branches.
+		if (blockName.matches("(.*)gravel(.*)")){
+			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
+				PacketDispatcher.sendToServer(new PacketSoundEffects(6)); // Send to Server Sound FX trigger - (Gravel Block: Soft Sound)					
+			}
+			if (onDrillMode == 4){ // Drill mode 4 plays the Blaster FX
+				PacketDispatcher.sendToServer(new PacketSoundEffects(26)); // Blaster Sound!
+			}					
+			// Gravel is counted on its own counter, but it is generated as the same replacement
+			// block used for sandstone.
+			if(onDrillMode == 1){ // IF SCAN MODE is turned ON -> Collect informations on blocks found instead of generating them									
+				props.setblockGravelCount(props.getblockGravelCount() + 1);					
+			}
+			else{ // IF SCAN MODE is OFF -> The block generation will be applyied						
+				createBlock(entityPlayer, block, Blocks.field_150354_m, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation
+			}
+		}				
+		// Grass and dirt share one sound, counter and replacement.
+		if (blockName.matches("(.*)grass(.*)") || blockName.matches("(.*)dirt(.*)")){
+			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
+				PacketDispatcher.sendToServer(new PacketSoundEffects(7)); // Send to Server Sound FX trigger - (Dirt Block: Soft Sound)					
+			}
+			if (onDrillMode == 4){ // Drill mode 4 plays the Blaster FX
+				PacketDispatcher.sendToServer(new PacketSoundEffects(26)); // Blaster Sound!
+			}					
+			if(onDrillMode == 1){ // IF SCAN MODE is turned ON -> Collect informations on blocks found instead of generating them									
+				props.setblockDirtCount(props.getblockDirtCount() + 1);					
+			}
+			else{ // IF SCAN MODE is OFF -> The block generation will be applyied						
+				createBlock(entityPlayer, block, Blocks.field_150435_aG, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation
+			}
+		}				
+		// matches() needs the whole name to fit, so these are exact names rather than substrings.
+		// The "." in each pattern is a regex any-character.
+		if (blockName.matches("tile.hellrock") || blockName.matches("tile.rocks") || blockName.matches("tile.marble")){
+			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
+				PacketDispatcher.sendToServer(new PacketSoundEffects(4)); // Send to Server Sound FX trigger - (Stone Block: Hard Sound)					
+			}
+			if (onDrillMode == 4){ // Drill mode 4 plays the Blaster FX
+				PacketDispatcher.sendToServer(new PacketSoundEffects(26)); // Blaster Sound!
+			}					
+			if(onDrillMode == 1){ // IF SCAN MODE is turned ON -> Collect informations on blocks found instead of generating them									
+				props.setblockStoneCount(props.getblockStoneCount() + 1);					
+			}
+			else{ // IF SCAN MODE is OFF -> The block generation will be applyied						
+				createBlock(entityPlayer, block, Blocks.field_150405_ch, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation
+			}
+		}		
+		// "tile.hellsand" also contains "sand", so the earlier sand branch has already run for it.
+		// That name gets two sounds and is counted or generated twice.
+		if (blockName.matches("tile.hellsand") || blockName.matches("tile.flesh") || blockName.matches("tile.ash")){
+			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
+				PacketDispatcher.sendToServer(new PacketSoundEffects(5)); // Send to Server Sound FX trigger - (Sand Block: Soft Sound)					
+			}
+			if (onDrillMode == 4){ // Drill mode 4 plays the Blaster FX
+				PacketDispatcher.sendToServer(new PacketSoundEffects(26)); // Blaster Sound!
+			}					
+			if(onDrillMode == 1){ // IF SCAN MODE is turned ON -> Collect informations on blocks found instead of generating them									
+				props.setblockSandCount(props.getblockSandCount() + 1);					
+			}
+			else{ // IF SCAN MODE is OFF -> The block generation will be applyied						
+				createBlock(entityPlayer, block, Blocks.field_150354_m, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation
+			}
+		}			
+		// Counted as stone when scanning, but its replacement block differs from the stone one.
+		if (blockName.matches("tile.clayhardened")){
+			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
+				PacketDispatcher.sendToServer(new PacketSoundEffects(4)); // Send to Server Sound FX trigger - (Stone Block: Hard Sound)					
+			}
+			if (onDrillMode == 4){ // Drill mode 4 plays the Blaster FX
+				PacketDispatcher.sendToServer(new PacketSoundEffects(26)); // Blaster Sound!
+			}					
+			if(onDrillMode == 1){ // IF SCAN MODE is turned ON -> Collect informations on blocks found instead of generating them									
+				props.setblockStoneCount(props.getblockStoneCount() + 1);					
+			}
+			else{ // IF SCAN MODE is OFF -> The block generation will be applyied						
+				createBlock(entityPlayer, block, Blocks.field_150346_d, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation
+			}
+		}
+		// Packed ice is not counted in scan mode. It makes sound in every mode but is only
+		// converted in mode 3.
+		if (blockName.matches("tile.icepacked")){
+			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
+				PacketDispatcher.sendToServer(new PacketSoundEffects(4)); // Send to Server Sound FX trigger - (Stone Block: Hard Sound)					
+			}
+			if (onDrillMode == 4){ // Drill mode 4 plays the Blaster FX
+				PacketDispatcher.sendToServer(new PacketSoundEffects(26)); // Blaster Sound!
+			}
+			if(onDrillMode == 3){ // Packed ice is only converted in drill mode 3									
+				createBlock(entityPlayer, block, Blocks.field_150346_d, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation								
+			}
+		}				
+	}			
 }

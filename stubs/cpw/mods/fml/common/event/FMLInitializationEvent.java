@@ -1,0 +1,6 @@
+// Stand-in for FML's FMLInitializationEvent, handed to a mod's @Mod.EventHandler method.
+package cpw.mods.fml.common.event;
+
+public class FMLInitializationEvent
+{
+}

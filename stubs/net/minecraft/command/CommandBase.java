@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's CommandBase.
+package net.minecraft.command;
+
+public abstract class CommandBase implements ICommand
+{
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ClickEvent: a chat click action and its value.
+package net.minecraft.event;
+
+public class ClickEvent
+{
+    private final Action action;
+    private final String value;
+
+    public ClickEvent(Action action, String value)
+    {
+        this.action = action;
+        this.value = value;
+    }
+
+    public Action func_150669_a() { return action; }
+
+    public String func_150668_b() { return value; }
+
+    public enum Action
+    {
+        OPEN_URL, RUN_COMMAND, SUGGEST_COMMAND
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Packet: a vanilla packet sent to a player.
+package net.minecraft.network;
+
+public abstract class Packet
+{
+}
