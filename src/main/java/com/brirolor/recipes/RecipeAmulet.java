@@ -38,13 +38,13 @@ public class RecipeAmulet implements IRecipe {
 
                     // check the corners for diamonds and emeralds
                     if (((craftingGrid.func_70463_b(0, 0).func_77973_b() == Items.field_151045_i)
-                            || ((craftingGrid.func_70463_b(0, 0).func_77973_b() == Items.field_151166_bC)
-                                    && craftingGrid.func_70463_b(0, 2).func_77973_b() == Items.field_151045_i))
-                            || ((craftingGrid.func_70463_b(0, 2).func_77973_b() == Items.field_151166_bC)
-                                    && craftingGrid.func_70463_b(2, 0).func_77973_b() == Items.field_151045_i)
-                            || ((craftingGrid.func_70463_b(2, 0).func_77973_b() == Items.field_151166_bC)
-                                    && craftingGrid.func_70463_b(2, 2).func_77973_b() == Items.field_151045_i)
-                            || ((craftingGrid.func_70463_b(2, 2).func_77973_b() == Items.field_151166_bC))) {
+                            || (craftingGrid.func_70463_b(0, 0).func_77973_b() == Items.field_151166_bC))
+                                    && (craftingGrid.func_70463_b(0, 2).func_77973_b() == Items.field_151045_i
+                            || (craftingGrid.func_70463_b(0, 2).func_77973_b() == Items.field_151166_bC))
+                                    && (craftingGrid.func_70463_b(2, 0).func_77973_b() == Items.field_151045_i
+                            || (craftingGrid.func_70463_b(2, 0).func_77973_b() == Items.field_151166_bC))
+                                    && (craftingGrid.func_70463_b(2, 2).func_77973_b() == Items.field_151045_i
+                            || (craftingGrid.func_70463_b(2, 2).func_77973_b() == Items.field_151166_bC))) {
                         isAmulet = true;
                     }
                 }
