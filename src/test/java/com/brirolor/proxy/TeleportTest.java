@@ -59,6 +59,8 @@ public class TeleportTest extends GameTest
 
 		host.tick(1);
 		assertTrue(chat().contains("PREPARING TELEPORT..."));
+		assertEquals(1, host.client.field_71474_y.field_74320_O);
+		assertTrue(host.clientPlayer.field_70170_p.particles.contains("snowshovel"));
 		host.tick(64);
 		assertTrue(chat().contains("TELEPORT [Far] INITIATED"));
 		assertTrue(host.player.func_82150_aj());
