@@ -716,7 +716,7 @@ public class PortalDrill extends ItemEnergyContainer {
 	            			}
 	            			int blockGravelCount = itemStack.field_77990_d.func_74762_e("blockGravelCount");
 	            			if (blockGravelCount > 0) {
-	            				props.setblockStoneCount(blockGravelCount);
+	            				props.setblockGravelCount(blockGravelCount);
 	    						PacketDispatcher.sendToServer(new SyncPlayerPropsMessage(player));
 	            				itemStack.field_77990_d.func_74768_a("blockGravelCount", 0);
 	        					PacketDispatcher.sendToServer(new PacketPlayerStats(12, 0F));
@@ -724,7 +724,7 @@ public class PortalDrill extends ItemEnergyContainer {
 	            			}
 	            			int blockDirtCount = itemStack.field_77990_d.func_74762_e("blockDirtCount");
 	            			if (blockDirtCount > 0) {
-	            				props.setblockStoneCount(blockDirtCount);
+	            				props.setblockDirtCount(blockDirtCount);
 	    						PacketDispatcher.sendToServer(new SyncPlayerPropsMessage(player));
 	            				itemStack.field_77990_d.func_74768_a("blockDirtCount", 0);
 	        					PacketDispatcher.sendToServer(new PacketPlayerStats(13, 0F));
@@ -732,7 +732,7 @@ public class PortalDrill extends ItemEnergyContainer {
 	            			}
 	            			int blockSandCount = itemStack.field_77990_d.func_74762_e("blockSandCount");
 	            			if (blockSandCount > 0) {
-	            				props.setblockStoneCount(blockSandCount);
+	            				props.setblockSandCount(blockSandCount);
 	    						PacketDispatcher.sendToServer(new SyncPlayerPropsMessage(player));
 	            				itemStack.field_77990_d.func_74768_a("blockSandCount", 0);
 	        					PacketDispatcher.sendToServer(new PacketPlayerStats(14, 0F));
