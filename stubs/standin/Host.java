@@ -73,7 +73,14 @@ public class Host
         if (loadedMod == null)
         {
             loadedMod = modClass;
+            java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
             loadMod(modClass, side, new FMLPreInitializationEvent(), new FMLInitializationEvent(), new FMLPostInitializationEvent());
+            // the game takes a while to load its world: what the mod started while loading has
+            // finished before the first tick
+            for (Thread started : Thread.getAllStackTraces().keySet())
+            {
+                if (!before.contains(started) && !started.isDaemon()) started.join(10000);
+            }
         }
         MinecraftServer server = new MinecraftServer();
         if (client != null)

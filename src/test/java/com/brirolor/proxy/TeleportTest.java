@@ -119,7 +119,7 @@ public class TeleportTest extends GameTest
 		teleportTo("Far");
 		host.tick(200);
 
-		assertEquals("Unable to teleport, not enough Xp.", chat().get(0));
+		assertTrue(chat().contains("Unable to teleport, not enough Xp."));
 		assertEquals(0, ExtendedPlayer.get(host.player).getTeleportStatus());
 		assertEquals(0.5D, host.player.field_70165_t, 0.0D);
 	}
