@@ -1,10 +1,14 @@
 // Stand-in for Minecraft's ItemStack: an item with a size, damage and NBT tag.
 package net.minecraft.item;
 
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack
 {
@@ -72,6 +76,16 @@ public final class ItemStack
             return field_77990_d.func_74775_l("display").func_74779_i("Name");
         }
         return cpw.mods.fml.common.registry.LanguageRegistry.instance().getStringLocalization(func_77977_a() + ".name", "en_US");
+    }
+
+    /** The tooltip: the name, the item's own lines, then what Forge's ItemTooltipEvent handlers add. */
+    public List<String> func_82840_a(EntityPlayer player, boolean advanced)
+    {
+        List<String> lines = new ArrayList<String>();
+        lines.add(func_82833_r());
+        item.func_77624_a(this, player, lines, advanced);
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, advanced));
+        return lines;
     }
 
     public void func_77980_a(World world, EntityPlayer player, int amount)
