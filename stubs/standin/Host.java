@@ -41,6 +41,7 @@ import net.minecraft.util.Session;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class Host
@@ -148,6 +149,24 @@ public class Host
         world.func_72838_d(joining);
         if (player == null) player = joining;
         return joining;
+    }
+
+    /**
+     * Respawns the server player as the game does: a new player is built, Forge's PlayerEvent.Clone
+     * hands it the old one, and it takes the old one's place in the player list and the world.
+     */
+    public EntityPlayerMP respawn()
+    {
+        EntityPlayerMP old = player;
+        WorldServer world = server.func_71218_a(old.field_71093_bK);
+        world.func_72973_f(old);
+        server.func_71203_ab().field_72404_b.remove(old);
+        player = new EntityPlayerMP(server, world, old.func_70005_c_());
+        player.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
+        server.func_71203_ab().field_72404_b.add(player);
+        world.func_72838_d(player);
+        return player;
     }
 
     /** One game tick: the server worlds' scheduled updates, the client player, then the server players. */

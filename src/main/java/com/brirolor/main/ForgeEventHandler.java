@@ -28,6 +28,7 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.entity.player.PlayerUseItemEvent;
 
@@ -94,6 +95,16 @@ public class ForgeEventHandler
 		{
 			PacketDispatcher.sendTo(new SyncPlayerPropsMessage((EntityPlayer)event.entity), (EntityPlayerMP) event.entity);
 		}
+	}
+	
+	/**
+	 * When the game rebuilds a player on respawn, the new player's properties take the old one's
+	 * portal inventory.
+	 */
+	@SubscribeEvent
+	public void onClonePlayer(PlayerEvent.Clone event)
+	{
+		ExtendedPlayer.get(event.entityPlayer).copy(ExtendedPlayer.get(event.original));
 	}
 	
 	/**
