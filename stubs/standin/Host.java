@@ -14,6 +14,7 @@ import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 import java.lang.reflect.Field;
@@ -222,6 +223,22 @@ public class Host
         return sides;
     }
 
+    /**
+     * The sides of a hand action: the client acts first, and what its mod code sends the server
+     * travels behind the action itself, so it arrives once the server side has acted.
+     */
+    private List<EntityPlayer> handSides()
+    {
+        SimpleNetworkWrapper.holdClientMessages();
+        return sides();
+    }
+
+    private void handDone()
+    {
+        SimpleNetworkWrapper.deliverClientMessages();
+        sync();
+    }
+
     /** Puts a stack in the server player's selected hotbar slot; the client gets a copy. */
     public void hold(ItemStack stack)
     {
@@ -243,12 +260,12 @@ public class Host
     /** Right-click with nothing targeted. */
     public void useItem()
     {
-        for (EntityPlayer each : sides())
+        for (EntityPlayer each : handSides())
         {
             MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(each, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1, each.field_70170_p));
             useHeld(each);
         }
-        sync();
+        handDone();
     }
 
     private void useHeld(EntityPlayer each)
@@ -265,7 +282,7 @@ public class Host
     /** Right-click on a block's side (0 bottom, 1 top, 2-5 the sides), placing an item block if held. */
     public void useItemOn(int x, int y, int z, int side)
     {
-        for (EntityPlayer each : sides())
+        for (EntityPlayer each : handSides())
         {
             World world = each.field_70170_p;
             ItemStack stack = each.func_70694_bm();
@@ -284,7 +301,7 @@ public class Host
             if (!used) useHeld(each);
             dropEmpty(each);
         }
-        sync();
+        handDone();
     }
 
     private void dropEmpty(EntityPlayer each)
@@ -296,7 +313,7 @@ public class Host
     /** Right-click on an entity of the server world (the client uses its copy with the same id). */
     public void useItemOnEntity(Entity target)
     {
-        for (EntityPlayer each : sides())
+        for (EntityPlayer each : handSides())
         {
             Entity entity = each.field_70170_p.func_73045_a(target.func_145782_y());
             ItemStack stack = each.func_70694_bm();
@@ -305,26 +322,26 @@ public class Host
                 stack.func_77973_b().func_111207_a(stack, each, (EntityLivingBase)entity);
             }
         }
-        sync();
+        handDone();
     }
 
     /** Left-click on an entity of the server world. */
     public void hitEntity(Entity target)
     {
-        for (EntityPlayer each : sides())
+        for (EntityPlayer each : handSides())
         {
             Entity entity = each.field_70170_p.func_73045_a(target.func_145782_y());
             ItemStack stack = each.func_70694_bm();
             if (stack != null && entity != null) stack.func_77973_b().onLeftClickEntity(stack, each, entity);
         }
-        sync();
+        handDone();
     }
 
     /** Lets go of the right mouse button: the item in use stops on both sides. */
     public void releaseUse()
     {
-        for (EntityPlayer each : sides()) each.func_71034_by();
-        sync();
+        for (EntityPlayer each : handSides()) each.func_71034_by();
+        handDone();
     }
 
     /** Breaks a block: the client removes it, the server removes it and drops what it drops. */

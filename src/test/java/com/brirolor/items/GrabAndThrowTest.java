@@ -76,6 +76,7 @@ public class GrabAndThrowTest extends GameTest
 		assertEquals(0, grabbed(host.player));
 		assertEquals(0, grabbed(host.clientPlayer));
 		assertTrue(onClient().field_70179_y > 0.0D);
+		assertTrue(creature.field_70179_y > 0.0D);
 		assertTrue(host.player.field_70170_p.sounds.contains("brirolor:launch"));
 	}
 

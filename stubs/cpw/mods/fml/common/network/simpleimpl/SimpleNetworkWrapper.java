@@ -8,7 +8,9 @@ import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.relauncher.Side;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
@@ -17,6 +19,8 @@ import net.minecraft.server.MinecraftServer;
 
 public class SimpleNetworkWrapper
 {
+    /** Messages a client sent while the host held them, as on the wire; null when not held. */
+    private static List<Object[]> inFlight;
     public final String channelName;
     private final Map<String, IMessageHandler> handlers = new HashMap<String, IMessageHandler>();
 
@@ -41,7 +45,22 @@ public class SimpleNetworkWrapper
     {
         EntityPlayer sender = Minecraft.func_71410_x().field_71439_g;
         EntityPlayerMP player = MinecraftServer.func_71276_C().func_71203_ab().getPlayerByName(sender.func_70005_c_());
-        deliver(message, new MessageContext(player.field_71135_a, Side.SERVER));
+        if (inFlight != null) inFlight.add(new Object[] {this, message, new MessageContext(player.field_71135_a, Side.SERVER)});
+        else deliver(message, new MessageContext(player.field_71135_a, Side.SERVER));
+    }
+
+    /** From now on, messages a client sends wait until {@link #deliverClientMessages()}. */
+    public static void holdClientMessages()
+    {
+        inFlight = new ArrayList<Object[]>();
+    }
+
+    /** The held client messages reach the server, in the order they were sent. */
+    public static void deliverClientMessages()
+    {
+        List<Object[]> held = inFlight;
+        inFlight = null;
+        for (Object[] sent : held) ((SimpleNetworkWrapper)sent[0]).deliver((IMessage)sent[1], (MessageContext)sent[2]);
     }
 
     public void sendTo(IMessage message, EntityPlayerMP player)
