@@ -5,13 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import com.brirolor.GameTest;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -26,25 +19,7 @@ public class VersionCheckerTest extends GameTest
 	@BeforeClass
 	public static void serveTheVersionFile()
 	{
-		URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler()
-		{
-			@Override
-			protected URLConnection openConnection(URL url) throws IOException
-			{
-				if (!url.toString().equals("https://updates.example/version-mc1.7.txt")) throw new IOException("unreachable: " + url);
-				return new URLConnection(url)
-				{
-					@Override
-					public void connect() {}
-
-					@Override
-					public InputStream getInputStream()
-					{
-						return new ByteArrayInputStream("9.9.9\nNew gates\n \nFaster drill\n\n".getBytes(StandardCharsets.UTF_8));
-					}
-				};
-			}
-		});
+		served.put("https://updates.example/version-mc1.7.txt", "9.9.9\nNew gates\n \nFaster drill\n\n");
 	}
 
 	@Test
