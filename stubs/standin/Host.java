@@ -20,9 +20,7 @@ import cpw.mods.fml.relauncher.Side;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -55,7 +53,6 @@ public class Host
     public final Minecraft client;
     public EntityPlayerMP player;
     public EntityPlayerSP clientPlayer;
-    private final Map<EntityPlayerMP, ItemStack[]> sent = new HashMap<EntityPlayerMP, ItemStack[]>();
 
     private Host(MinecraftServer server, Minecraft client)
     {
@@ -194,25 +191,10 @@ public class Host
         for (int i = 0; i < ticks; i++) tick();
     }
 
-    /**
-     * The game's inventory sync: the client player's slots take copies of the server player's
-     * stacks that changed since they were last sent (a change made on the client alone stays).
-     */
+    /** The game's inventory sync, for every player. */
     public void sync()
     {
-        for (EntityPlayerMP each : server.func_71203_ab().field_72404_b)
-        {
-            EntityPlayer client = each.field_71135_a.clientPlayer();
-            if (!sent.containsKey(each)) sent.put(each, new ItemStack[each.field_71071_by.func_70302_i_()]);
-            ItemStack[] last = sent.get(each);
-            for (int slot = 0; client != null && slot < last.length; slot++)
-            {
-                ItemStack stack = each.field_71071_by.func_70301_a(slot);
-                if (ItemStack.func_77989_b(stack, last[slot])) continue;
-                last[slot] = stack == null ? null : stack.func_77946_l();
-                client.field_71071_by.func_70299_a(slot, stack == null ? null : stack.func_77946_l());
-            }
-        }
+        for (EntityPlayerMP each : server.func_71203_ab().field_72404_b) server.func_71203_ab().func_72385_f(each);
     }
 
     private List<EntityPlayer> sides()

@@ -24,7 +24,6 @@ public class Block
 {
     private static final Map<String, Block> REGISTRY = new LinkedHashMap<String, Block>();
     private static final Map<Block, Integer> IDS = new HashMap<Block, Integer>();
-    private static final Map<Integer, Block> BY_ID = new HashMap<Integer, Block>();
 
     protected final Material field_149764_J;
     protected float field_149782_v;
@@ -47,7 +46,6 @@ public class Block
         int id = IDS.containsKey(block) ? IDS.get(block) : IDS.size();
         REGISTRY.put(name, block);
         IDS.put(block, id);
-        BY_ID.put(id, block);
     }
 
     public static Block func_149684_b(String name)
@@ -62,8 +60,6 @@ public class Block
         return id == null ? -1 : id;
     }
 
-    public static Block func_149729_e(int id) { return BY_ID.get(id); }
-
     public Material func_149688_o() { return field_149764_J; }
 
     public Block func_149711_c(float hardness)
@@ -71,8 +67,6 @@ public class Block
         field_149782_v = hardness;
         return this;
     }
-
-    public float func_149712_f(World world, int x, int y, int z) { return field_149782_v; }
 
     public Block func_149715_a(float light)
     {
@@ -87,10 +81,6 @@ public class Block
         harvestTool = toolClass;
         harvestLevel = level;
     }
-
-    public String getHarvestTool(int metadata) { return harvestTool; }
-
-    public int getHarvestLevel(int metadata) { return harvestLevel; }
 
     public final void func_149676_a(float minX, float minY, float minZ, float maxX, float maxY, float maxZ)
     {
@@ -108,8 +98,6 @@ public class Block
         creativeTab = tab;
         return this;
     }
-
-    public CreativeTabs func_149708_J() { return creativeTab; }
 
     public Block func_149663_c(String name)
     {

@@ -94,8 +94,6 @@ public abstract class Entity
 
     public void func_70015_d(int seconds) { fire = Math.max(fire, seconds * 20); }
 
-    public boolean func_70027_ad() { return fire > 0; }
-
     public boolean func_70026_G() { return wet; }
 
     public float func_70047_e() { return field_70131_O * 0.85F; }

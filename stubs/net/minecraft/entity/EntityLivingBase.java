@@ -25,8 +25,6 @@ public abstract class EntityLivingBase extends Entity
         super(world);
     }
 
-    public float func_110143_aJ() { return health; }
-
     public void func_70606_j(float health) { this.health = Math.max(0.0F, Math.min(health, 20.0F)); }
 
     public Random func_70681_au() { return rand; }

@@ -40,9 +40,7 @@ public class Blocks
         public boolean func_149744_f() { return true; }
     });
     public static final Block field_150355_j = register("water", "water", new Block(Material.field_151586_h));
-    public static final Block field_150358_i = register("flowing_water", "water", new Block(Material.field_151586_h));
     public static final Block field_150353_l = register("lava", "lava", new Block(Material.field_151587_i));
-    public static final Block field_150356_k = register("flowing_lava", "lava", new Block(Material.field_151587_i));
 
     private static Block register(String name, String unlocalizedName, Block block)
     {

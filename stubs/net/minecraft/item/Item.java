@@ -71,8 +71,6 @@ public class Item
         return this;
     }
 
-    public CreativeTabs func_77640_w() { return tabToDisplayOn; }
-
     public Item func_77655_b(String name)
     {
         unlocalizedName = name;
@@ -87,8 +85,6 @@ public class Item
     {
         field_77791_bV = register.func_94245_a(unlocalizedName);
     }
-
-    public IIcon func_77617_a(int damage) { return field_77791_bV; }
 
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) { return stack; }
 
@@ -119,6 +115,4 @@ public class Item
     public int func_77626_a(ItemStack stack) { return 0; }
 
     public EnumAction func_77661_b(ItemStack stack) { return EnumAction.none; }
-
-    public boolean isDamaged(ItemStack stack) { return stack.func_77960_j() > 0; }
 }

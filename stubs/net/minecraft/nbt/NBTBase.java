@@ -21,7 +21,6 @@ public abstract class NBTBase
         {
             case 1: return new NBTTagByte((byte)0);
             case 3: return new NBTTagInt(0);
-            case 5: return new NBTTagFloat(0F);
             case 8: return new NBTTagString("");
             case 9: return new NBTTagList();
             case 10: return new NBTTagCompound();
@@ -46,7 +45,5 @@ public abstract class NBTBase
     public abstract static class NBTPrimitive extends NBTBase
     {
         public abstract int func_150287_d();
-
-        public abstract float func_150288_h();
     }
 }

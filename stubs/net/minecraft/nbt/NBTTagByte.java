@@ -23,6 +23,4 @@ public class NBTTagByte extends NBTBase.NBTPrimitive
     void read(DataInput in) throws IOException { data = in.readByte(); }
 
     public int func_150287_d() { return data; }
-
-    public float func_150288_h() { return data; }
 }

@@ -22,8 +22,6 @@ public class NBTTagCompound extends NBTBase
 
     public void func_74768_a(String key, int value) { tagMap.put(key, new NBTTagInt(value)); }
 
-    public void func_74776_a(String key, float value) { tagMap.put(key, new NBTTagFloat(value)); }
-
     public void func_74778_a(String key, String value) { tagMap.put(key, new NBTTagString(value)); }
 
     public void func_74783_a(String key, int[] value) { tagMap.put(key, new NBTTagIntArray(value)); }
@@ -44,12 +42,6 @@ public class NBTTagCompound extends NBTBase
     {
         NBTBase tag = tagMap.get(key);
         return tag instanceof NBTPrimitive ? ((NBTPrimitive)tag).func_150287_d() : 0;
-    }
-
-    public float func_74760_g(String key)
-    {
-        NBTBase tag = tagMap.get(key);
-        return tag instanceof NBTPrimitive ? ((NBTPrimitive)tag).func_150288_h() : 0F;
     }
 
     public String func_74779_i(String key)
@@ -83,8 +75,6 @@ public class NBTTagCompound extends NBTBase
     public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }
 
     public void func_82580_o(String key) { tagMap.remove(key); }
-
-    public boolean func_82582_d() { return tagMap.isEmpty(); }
 
     public NBTBase func_74737_b()
     {

@@ -12,6 +12,4 @@ public class ChatStyle
         chatClickEvent = event;
         return this;
     }
-
-    public ClickEvent func_150235_h() { return chatClickEvent; }
 }

@@ -12,8 +12,6 @@ public class ResourceLocation
         this.resourcePath = path;
     }
 
-    public String func_110624_b() { return resourceDomain; }
-
     public String func_110623_a() { return resourcePath; }
 
     @Override

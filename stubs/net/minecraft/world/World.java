@@ -60,8 +60,6 @@ public class World
 
     public WorldInfo func_72912_H() { return worldInfo; }
 
-    public long func_72820_D() { return worldTime; }
-
     public Block func_147439_a(int x, int y, int z)
     {
         Block block = blocks.get(key(x, y, z));
@@ -121,14 +119,6 @@ public class World
         Block block = server.func_147439_a(x, y, z);
         if (func_147439_a(x, y, z) != block) func_147475_p(x, y, z);
         store(x, y, z, block, server.func_72805_g(x, y, z));
-    }
-
-    public boolean func_72921_c(int x, int y, int z, int meta, int flags)
-    {
-        if (func_147437_c(x, y, z)) return false;
-        metadata.put(key(x, y, z), meta);
-        if (clientCopy != null) clientCopy.copyBlock(this, x, y, z);
-        return true;
     }
 
     public TileEntity func_147438_o(int x, int y, int z) { return tileEntities.get(key(x, y, z)); }
@@ -254,8 +244,6 @@ public class World
         field_72996_f.remove(entity);
         field_73010_i.remove(entity);
     }
-
-    public void func_72900_e(Entity entity) { func_72973_f(entity); }
 
     public void func_72866_a(Entity entity, boolean force)
     {

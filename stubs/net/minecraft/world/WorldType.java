@@ -11,6 +11,4 @@ public class WorldType
     {
         this.name = name;
     }
-
-    public String func_77127_a() { return name; }
 }

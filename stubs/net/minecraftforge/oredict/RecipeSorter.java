@@ -1,4 +1,4 @@
-// Stand-in for Forge's RecipeSorter: records each recipe class's category and ordering.
+// Stand-in for Forge's RecipeSorter: keeps each custom recipe class under a unique name.
 package net.minecraftforge.oredict;
 
 import java.util.HashMap;
@@ -12,7 +12,6 @@ public class RecipeSorter
     }
 
     private static final Map<Class, String> names = new HashMap<Class, String>();
-    private static final Map<Class, Category> categories = new HashMap<Class, Category>();
 
     public static void register(String name, Class recipe, Category category, String dependencies)
     {
@@ -21,12 +20,5 @@ public class RecipeSorter
             throw new IllegalArgumentException("Recipe sorter name already used: " + name);
         }
         names.put(recipe, name);
-        categories.put(recipe, category);
-    }
-
-    public static Category getCategory(Class recipe)
-    {
-        Category category = categories.get(recipe);
-        return category == null ? Category.UNKNOWN : category;
     }
 }

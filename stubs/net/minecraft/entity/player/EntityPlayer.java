@@ -97,8 +97,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     public ItemStack func_71011_bu() { return itemInUse; }
 
-    public int func_71052_bv() { return itemInUseCount; }
-
     public boolean func_71039_bw() { return itemInUse != null; }
 
     public void func_71041_bz()

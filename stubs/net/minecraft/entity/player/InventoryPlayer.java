@@ -40,12 +40,4 @@ public class InventoryPlayer implements IInventory
         if (slot >= field_70462_a.length) field_70460_b[slot - field_70462_a.length] = stack;
         else field_70462_a[slot] = stack;
     }
-
-    public boolean func_70441_a(ItemStack stack)
-    {
-        int slot = func_70447_i();
-        if (slot < 0) return false;
-        field_70462_a[slot] = stack;
-        return true;
-    }
 }

@@ -2,7 +2,9 @@
 package net.minecraft.server.management;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
@@ -13,6 +15,7 @@ public class ServerConfigurationManager
 {
     private final MinecraftServer server;
     public final List<EntityPlayerMP> field_72404_b = new ArrayList<EntityPlayerMP>();
+    private final Map<EntityPlayerMP, ItemStack[]> sent = new HashMap<EntityPlayerMP, ItemStack[]>();
 
     public ServerConfigurationManager(MinecraftServer server)
     {
@@ -42,19 +45,21 @@ public class ServerConfigurationManager
     }
 
     /**
-     * The client player's inventory takes copies of the stacks that differ from the server's.
+     * The game's inventory sync: the client player's slots take copies of the server player's
+     * stacks that changed since they were last sent (a change made on the client alone stays).
      */
     public void func_72385_f(EntityPlayerMP player)
     {
         EntityPlayer client = player.field_71135_a.clientPlayer();
         if (client == null) return;
-        for (int slot = 0; slot < player.field_71071_by.func_70302_i_(); slot++)
+        if (!sent.containsKey(player)) sent.put(player, new ItemStack[player.field_71071_by.func_70302_i_()]);
+        ItemStack[] last = sent.get(player);
+        for (int slot = 0; slot < last.length; slot++)
         {
             ItemStack stack = player.field_71071_by.func_70301_a(slot);
-            if (!ItemStack.func_77989_b(stack, client.field_71071_by.func_70301_a(slot)))
-            {
-                client.field_71071_by.func_70299_a(slot, stack == null ? null : stack.func_77946_l());
-            }
+            if (ItemStack.func_77989_b(stack, last[slot])) continue;
+            last[slot] = stack == null ? null : stack.func_77946_l();
+            client.field_71071_by.func_70299_a(slot, stack == null ? null : stack.func_77946_l());
         }
     }
 }

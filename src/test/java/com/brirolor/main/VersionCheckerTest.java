@@ -23,12 +23,8 @@ public class VersionCheckerTest extends GameTest
 	}
 
 	@Test
-	public void aNewerVersionIsAnnouncedOnceWithItsDescription() throws Exception
+	public void aNewerVersionIsAnnouncedOnceWithItsDescription()
 	{
-		for (Thread thread : Thread.getAllStackTraces().keySet())
-		{
-			if (thread.getName().equals("Version Check")) thread.join();
-		}
 		host.tick(2);
 
 		assertEquals(Arrays.asList("[Portal Gates 2] available new version: 9.9.9", "New gates", "Faster drill"), chat());

@@ -53,12 +53,8 @@ public class ClientLoadTest extends GameTest
 	}
 
 	@Test
-	public void anUnreachableUpdateSiteGivesNoWarning() throws Exception
+	public void anUnreachableUpdateSiteGivesNoWarning()
 	{
-		for (Thread thread : Thread.getAllStackTraces().keySet())
-		{
-			if (thread.getName().equals("Version Check")) thread.join();
-		}
 		host.tick(2);
 		assertTrue(chat().isEmpty());
 	}
