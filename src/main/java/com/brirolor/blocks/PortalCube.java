@@ -3,9 +3,8 @@
  * tagged with a non-blank "msg", builds the tile from that tag and starts an update that
  * reschedules itself every 15 ticks. Each update sends the message to the named owner when power
  * arrives and the display flag is false, and clears the flag once power is gone. Breaking always
- * drops the stack with msg and player from this block's fields and display reset to false.
- * PortalBlocks creates a single PortalCube, so those fields are shared by every cube and hold the
- * values of the last cube that changed state.
+ * drops the stack with msg and player from this block's fields and display reset to false; the
+ * fields take the breaking cube's own tile values just before its tile is removed.
  */
 package com.brirolor.blocks;
 
@@ -45,8 +44,8 @@ public class PortalCube extends Block{
 	private IIcon Front;
 	
    /**
-    * Only the update method writes these, never placement, so until some cube changes state they
-    * stay empty and a dropped cube carries an empty msg.
+    * PortalBlocks creates a single PortalCube, so these are shared by every cube; breaking one
+    * fills them from its own tile (empty when it has none) before the drop is written.
     */
    private String msg="";
    private String player="";
@@ -176,6 +175,13 @@ public class PortalCube extends Block{
 		   }
 	   }catch(Exception e){e.printStackTrace();}
 	   world.func_147464_a(x,y,z,this,this.func_149738_a(world));//start block update
+   }
+   
+   @Override
+   public void func_149749_a(World world,int x,int y,int z,Block block,int meta){
+	   TileEntityPortalCube tileBlock = (TileEntityPortalCube)world.func_147438_o(x,y,z);
+	   this.msg = tileBlock == null ? "" : tileBlock.msg; this.player = tileBlock == null ? "" : tileBlock.player;
+	   super.func_149749_a(world,x,y,z,block,meta);
    }
    
    @Override

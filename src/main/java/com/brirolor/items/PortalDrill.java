@@ -485,6 +485,7 @@ public class PortalDrill extends ItemEnergyContainer {
                 }
 
         		silkMode = itemStack.field_77990_d.func_74762_e("silk");
+        		drillMode = itemStack.field_77990_d.func_74762_e("mode");
         		if (silkMode == 0) {
         			silkTxt = EnumChatFormatting.RED+"OFF";
         		}
@@ -860,6 +861,7 @@ public class PortalDrill extends ItemEnergyContainer {
 					// Play Drop Sound
 					PacketDispatcher.sendToServer(new PacketSoundEffects(24));
 					// Reset the Grabbed Entity ID
+					itemStack.field_77990_d.func_74768_a("GrabbedEntityID", 0);
 					if (player.field_70170_p.field_72995_K) {
 						PacketDispatcher.sendToServer(new PacketPlayerStats(16, 0F));
 					} else {

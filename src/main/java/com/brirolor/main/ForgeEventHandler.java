@@ -2496,12 +2496,16 @@ public class ForgeEventHandler
 					// Store the compression counters on the drill
 					int blockStoneCount = props.getblockStoneCount();
 					drill.field_77990_d.func_74768_a("blockStoneCount", blockStoneCount);
+					PacketDispatcher.sendToServer(new PacketPlayerStats(11, blockStoneCount));
 					int blockGravelCount = props.getblockGravelCount();
 					drill.field_77990_d.func_74768_a("blockGravelCount", blockGravelCount);
+					PacketDispatcher.sendToServer(new PacketPlayerStats(12, blockGravelCount));
 					int blockDirtCount = props.getblockDirtCount();
 					drill.field_77990_d.func_74768_a("blockDirtCount", blockDirtCount);
+					PacketDispatcher.sendToServer(new PacketPlayerStats(13, blockDirtCount));
 					int blockSandCount = props.getblockSandCount();
 					drill.field_77990_d.func_74768_a("blockSandCount", blockSandCount);
+					PacketDispatcher.sendToServer(new PacketPlayerStats(14, blockSandCount));
 				}
 			}
 		}

@@ -11,11 +11,13 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 /**
  * Carries a player's whole ExtendedPlayer state to the other side, which loads it into its own
- * player.
+ * player. Slots 9-35 of the portal inventory are filled by the server alone, so the server keeps
+ * its own there.
  */
 public class SyncPlayerPropsMessage implements IMessage {
 
@@ -41,7 +43,13 @@ public class SyncPlayerPropsMessage implements IMessage {
 	public static class Handler implements IMessageHandler<SyncPlayerPropsMessage, IMessage> {
 		@Override
 		public IMessage onMessage(SyncPlayerPropsMessage message, MessageContext ctx) {
-			ExtendedPlayer.get(NetUtils.getPlayerFromContext(ctx)).loadNBTData(message.data);
+			ExtendedPlayer props = ExtendedPlayer.get(NetUtils.getPlayerFromContext(ctx));
+			ItemStack[] kept = new ItemStack[props.inventory.func_70302_i_()];
+			for (int i = 9; ctx.side.isServer() && i < kept.length; ++i)
+				kept[i] = props.inventory.func_70301_a(i);
+			props.loadNBTData(message.data);
+			for (int i = 9; ctx.side.isServer() && i < kept.length; ++i)
+				props.inventory.func_70299_a(i, kept[i]);
 			return null;
 		}
 	}

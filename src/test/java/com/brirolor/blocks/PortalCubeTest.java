@@ -67,6 +67,29 @@ public class PortalCubeTest extends GameTest
 	}
 
 	@Test
+	public void eachBrokenCubeDropsItsOwnMessage()
+	{
+		World world = host.player.field_70170_p;
+		world.func_147449_b(2, 63, 2, Blocks.field_150348_b);
+		world.func_147449_b(6, 63, 6, Blocks.field_150348_b);
+		writeMessage("Never powered");
+		host.useItemOn(2, 63, 2, 1);
+		writeMessage("Door");
+		host.useItemOn(6, 63, 6, 1);
+		world.func_147449_b(7, 64, 6, Blocks.field_150451_bX);
+		host.tick(15);
+		assertEquals(1, heard("Info: Door"));
+
+		host.breakBlock(2, 64, 2);
+		EntityItem drop = (EntityItem) world.field_72996_f.get(world.field_72996_f.size() - 1);
+		assertEquals("\u00a7a\u00a7oInfo: Never powered", drop.func_92059_d().func_77978_p().func_74779_i("msg"));
+		assertEquals("Player", drop.func_92059_d().func_77978_p().func_74779_i("player"));
+		host.breakBlock(6, 64, 6);
+		drop = (EntityItem) world.field_72996_f.get(world.field_72996_f.size() - 1);
+		assertEquals("\u00a7a\u00a7oInfo: Door", drop.func_92059_d().func_77978_p().func_74779_i("msg"));
+	}
+
+	@Test
 	public void theMessageIsSentOncePerPowerOn()
 	{
 		writeMessage("Door");

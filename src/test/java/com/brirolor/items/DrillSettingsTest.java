@@ -99,6 +99,18 @@ public class DrillSettingsTest extends GameTest
 	}
 
 	@Test
+	public void eachDrillStepsFromItsOwnMode()
+	{
+		skill(13000);
+		for (int step = 0; step < 3; step++) sneakClick();
+		assertEquals(3, setting("mode"));
+		holdADrill();
+		sneakClick();
+		assertEquals("Portal Drill on CONDENSER mode SILK DRILL OFF", lastChat());
+		assertEquals(1, setting("mode"));
+	}
+
+	@Test
 	public void eachModeStepNeedsItsSkillLevel()
 	{
 		int[] levels = {5000, 7000, 9000, 11000, 13000};

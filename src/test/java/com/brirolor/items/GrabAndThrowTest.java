@@ -92,5 +92,14 @@ public class GrabAndThrowTest extends GameTest
 		assertTrue(host.player.field_70170_p.sounds.contains("brirolor:ungrab"));
 		assertEquals(0.5D, creature.field_70165_t, 1.0E-6D);
 		assertEquals(0.5D, onClient().field_70165_t, 1.0E-6D);
+
+		// the drill itself lets go, so taking it in hand again does not pull the creature back
+		assertEquals(0, host.player.field_71071_by.func_70301_a(0).field_77990_d.func_74762_e("GrabbedEntityID"));
+		assertEquals(0, host.clientPlayer.field_71071_by.func_70301_a(0).field_77990_d.func_74762_e("GrabbedEntityID"));
+		host.player.field_71071_by.field_70461_c = 0;
+		host.clientPlayer.field_71071_by.field_70461_c = 0;
+		host.tick();
+		assertEquals(0.5D, creature.field_70165_t, 1.0E-6D);
+		assertEquals(0.5D, onClient().field_70165_t, 1.0E-6D);
 	}
 }

@@ -219,6 +219,10 @@ public class DrillingTest extends GameTest
 		assertTrue(dropped(compressed, 0));
 		assertFalse(dropped(Blocks.field_150347_e, 0));
 		assertTrue(ExtendedPlayer.get(host.clientPlayer).getblockStoneCount() < 9);
+		host.releaseUse();
+		host.tick();
+		assertEquals(ExtendedPlayer.get(host.clientPlayer).getblockStoneCount(), host.player.func_70694_bm().field_77990_d.func_74762_e("blockStoneCount"));
+		assertEquals(ExtendedPlayer.get(host.clientPlayer).getblockStoneCount(), host.clientPlayer.func_70694_bm().field_77990_d.func_74762_e("blockStoneCount"));
 	}
 
 	@Test
@@ -263,9 +267,10 @@ public class DrillingTest extends GameTest
 	public void teleporterSendsTheDropsToThePortalChest()
 	{
 		wall(Blocks.field_150348_b);
-		skill(13000);
+		skill(11000);
 		start(drill(4, 0, 0));
 		untilFaceBreaks();
+		host.tick(5);
 		ItemStack first = ExtendedPlayer.get(host.player).inventory.func_70301_a(9);
 		assertNotNull(first);
 		assertEquals(Item.func_150898_a(Blocks.field_150347_e), first.func_77973_b());

@@ -8,11 +8,15 @@ import com.brirolor.GameTest;
 import com.brirolor.blocks.PortalBlocks;
 import com.brirolor.items.PortalItems;
 import com.brirolor.main.ExtendedPlayer;
+import com.brirolor.model.ModelPortalDrill;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import java.lang.reflect.Field;
+
+import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -29,12 +33,16 @@ import org.junit.Test;
 public class ClientLoadTest extends GameTest
 {
 	@Test
-	public void theBoundRenderersDrawWithTheModsTextures()
+	public void theBoundRenderersDrawWithTheModsTextures() throws Exception
 	{
 		ItemStack drill = new ItemStack(PortalItems.PortalDrill);
 		ItemStack chest = new ItemStack(PortalBlocks.PortalChest);
 		ExtendedPlayer.get(host.clientPlayer).setIsDrilling(true);
-		MinecraftForgeClient.getItemRenderer(drill, IItemRenderer.ItemRenderType.EQUIPPED).renderItem(IItemRenderer.ItemRenderType.EQUIPPED, drill, null, host.clientPlayer);
+		IItemRenderer drillRenderer = MinecraftForgeClient.getItemRenderer(drill, IItemRenderer.ItemRenderType.EQUIPPED);
+		drillRenderer.renderItem(IItemRenderer.ItemRenderType.EQUIPPED, drill, null, host.clientPlayer);
+		Field model = drillRenderer.getClass().getDeclaredField("model");
+		model.setAccessible(true);
+		for (ModelRenderer part : ((ModelPortalDrill) model.get(drillRenderer)).field_78092_r) assertEquals(1, part.rendered);
 		MinecraftForgeClient.getItemRenderer(chest, IItemRenderer.ItemRenderType.INVENTORY).renderItem(IItemRenderer.ItemRenderType.INVENTORY, chest);
 
 		host.player.field_70170_p.func_147449_b(4, 63, 4, Blocks.field_150348_b);

@@ -34,5 +34,6 @@ public class ItemRenderPortalDrill implements IItemRenderer {
 		// The holder, when the game passes one, turns the drill while it is drilling.
 		Entity holder = data.length > 1 && data[1] instanceof Entity ? (Entity) data[1] : null;
 		model.func_78088_a(holder, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
+		model.renderTransparentPart50(holder, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
 	}
 }
