@@ -15,8 +15,9 @@ public class ForgeHost
     public static void main(String[] args) throws Exception
     {
         boolean dedicated = args.length > 0 && args[0].equals("server");
-        Host host = Host.start(BriroLorMod.class, dedicated ? Side.SERVER : Side.CLIENT);
-        host.login("Player");
+        String user = "Player";
+        Host host = Host.start(BriroLorMod.class, dedicated ? Side.SERVER : Side.CLIENT, user);
+        host.login(user);
         EntityPlayer listener = dedicated ? host.player : host.clientPlayer;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         int printed = 0;

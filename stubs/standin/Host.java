@@ -38,7 +38,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.IChatComponent;
-import net.minecraft.util.Session;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
@@ -62,12 +61,13 @@ public class Host
 
     /**
      * Loads the mod for a side (once per JVM, as the game loads mods once), then starts a new
-     * server, and for the client side a new client, and tells the mod the server is starting.
+     * server, and for the client side a new client whose session is the given user's from the
+     * start, as the launcher gives it, and tells the mod the server is starting.
      */
-    public static Host start(Class<?> modClass, Side side) throws Exception
+    public static Host start(Class<?> modClass, Side side, String user) throws Exception
     {
         FMLCommonHandler.instance().side = side;
-        Minecraft client = side.isClient() ? new Minecraft() : null;
+        Minecraft client = side.isClient() ? new Minecraft(user) : null;
         if (client != null) TileEntityRendererDispatcher.field_147556_a.field_147553_e = client.field_71446_o;
         if (loadedMod == null)
         {
@@ -148,7 +148,6 @@ public class Host
         server.func_71203_ab().field_72404_b.add(joining);
         if (client != null && clientPlayer == null)
         {
-            client.session = new Session(name);
             clientPlayer = new EntityPlayerSP(client.field_71441_e, name);
             clientPlayer.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
             client.field_71439_g = clientPlayer;

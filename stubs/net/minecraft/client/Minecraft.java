@@ -25,13 +25,14 @@ public class Minecraft
     public int field_71440_d = 480;
     public FontRenderer field_71466_p = new FontRenderer();
     public TextureManager field_71446_o = new TextureManager();
-    public Session session = new Session("Player");
+    private final Session session;
     private final SoundHandler soundHandler = new SoundHandler();
     /** This client's world for each dimension. */
     public final Map<Integer, World> worlds = new HashMap<Integer, World>();
 
-    public Minecraft()
+    public Minecraft(String user)
     {
+        session = new Session(user);
         theMinecraft = this;
     }
 

@@ -56,11 +56,24 @@ public abstract class GameTest
 
 	protected Host host;
 
+	/** The client user's name: the session's from the start, and the player's. */
+	private final String user;
+
+	protected GameTest()
+	{
+		this("Player");
+	}
+
+	protected GameTest(String user)
+	{
+		this.user = user;
+	}
+
 	@Before
 	public void startGame() throws Exception
 	{
-		host = Host.start(BriroLorMod.class, Side.CLIENT);
-		host.login("Player");
+		host = Host.start(BriroLorMod.class, Side.CLIENT, user);
+		host.login(user);
 	}
 
 	/** What the player's chat shows, colour codes left out. */

@@ -16,6 +16,7 @@ public class ServerConfigurationManager
     private final MinecraftServer server;
     public final List<EntityPlayerMP> field_72404_b = new ArrayList<EntityPlayerMP>();
     private final Map<EntityPlayerMP, ItemStack[]> sent = new HashMap<EntityPlayerMP, ItemStack[]>();
+    private final Map<EntityPlayerMP, Integer> sentExperience = new HashMap<EntityPlayerMP, Integer>();
 
     public ServerConfigurationManager(MinecraftServer server)
     {
@@ -46,7 +47,8 @@ public class ServerConfigurationManager
 
     /**
      * The game's inventory sync: the client player's slots take copies of the server player's
-     * stacks that changed since they were last sent (a change made on the client alone stays).
+     * stacks that changed since they were last sent (a change made on the client alone stays);
+     * its experience is sent the same way, when the total changed.
      */
     public void func_72385_f(EntityPlayerMP player)
     {
@@ -61,5 +63,10 @@ public class ServerConfigurationManager
             last[slot] = stack == null ? null : stack.func_77946_l();
             client.field_71071_by.func_70299_a(slot, stack == null ? null : stack.func_77946_l());
         }
+        Integer lastTotal = sentExperience.put(player, player.field_71067_cb);
+        if (lastTotal != null && lastTotal == player.field_71067_cb) return;
+        client.field_71106_cc = player.field_71106_cc;
+        client.field_71067_cb = player.field_71067_cb;
+        client.field_71068_ca = player.field_71068_ca;
     }
 }

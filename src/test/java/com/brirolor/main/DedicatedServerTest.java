@@ -22,7 +22,7 @@ public class DedicatedServerTest
 	@Test
 	public void loadsWithTheServerProxy() throws Exception
 	{
-		Host host = Host.start(BriroLorMod.class, Side.SERVER);
+		Host host = Host.start(BriroLorMod.class, Side.SERVER, "Player");
 		host.login("Player");
 		assertTrue(BriroLorMod.proxy instanceof ServerProxy);
 		assertNull(Minecraft.func_71410_x());

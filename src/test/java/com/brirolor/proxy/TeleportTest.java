@@ -75,6 +75,9 @@ public class TeleportTest extends GameTest
 		assertEquals(70.5D, host.clientPlayer.field_70163_u, 0.0D);
 		assertTrue(chat().contains("TELEPORT [Far] COMPLETED"));
 		assertEquals(85 - 10, host.player.field_71067_cb);
+		assertEquals(85 - 10, host.clientPlayer.field_71067_cb);
+		assertEquals(host.player.field_71068_ca, host.clientPlayer.field_71068_ca);
+		assertEquals(host.player.field_71106_cc, host.clientPlayer.field_71106_cc, 0.0F);
 		host.tick(50);
 		assertEquals(0, ExtendedPlayer.get(host.player).getTeleportStatus());
 		assertEquals(0, host.client.field_71474_y.field_74320_O);
