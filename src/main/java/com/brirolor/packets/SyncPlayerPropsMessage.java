@@ -1,5 +1,6 @@
 package com.brirolor.packets;
 
+import com.brirolor.inventory.PortalInventory;
 import com.brirolor.main.ExtendedPlayer;
 import com.brirolor.main.NetUtils;
 
@@ -11,7 +12,6 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 /**
@@ -44,12 +44,11 @@ public class SyncPlayerPropsMessage implements IMessage {
 		@Override
 		public IMessage onMessage(SyncPlayerPropsMessage message, MessageContext ctx) {
 			ExtendedPlayer props = ExtendedPlayer.get(NetUtils.getPlayerFromContext(ctx));
-			ItemStack[] kept = new ItemStack[props.inventory.func_70302_i_()];
-			for (int i = 9; ctx.side.isServer() && i < kept.length; ++i)
-				kept[i] = props.inventory.func_70301_a(i);
+			PortalInventory before = new PortalInventory();
+			before.copy(props.inventory);
 			props.loadNBTData(message.data);
-			for (int i = 9; ctx.side.isServer() && i < kept.length; ++i)
-				props.inventory.func_70299_a(i, kept[i]);
+			for (int i = 9; ctx.side.isServer() && i < before.func_70302_i_(); ++i)
+				props.inventory.func_70299_a(i, before.func_70301_a(i));
 			return null;
 		}
 	}
