@@ -104,6 +104,12 @@ public abstract class Entity
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public double func_70092_e(double x, double y, double z)
+    {
+        double dx = field_70165_t - x, dy = field_70163_u - y, dz = field_70161_v - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public boolean func_70093_af() { return sneaking; }
 
     public void func_70095_a(boolean sneak) { sneaking = sneak; }

@@ -3179,12 +3179,12 @@ public class ForgeEventHandler
 						}
 						if (DrillMode == 4) {
 							
-							// This mode uses -1 without silk touch and -2 with it. The -2 packet
-							// is built without coordinates, unlike every other call here.
+							// This mode uses -1 without silk touch and -2 with it; the server takes
+							// either from its own block at these coordinates.
 							if (!SilkTouch) {
 								PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-1, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit)), xHit, yHit, zHit));
 							}else {
-								PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-2, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit))));
+								PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-2, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit)), xHit, yHit, zHit));
 							}
 						}
 	}

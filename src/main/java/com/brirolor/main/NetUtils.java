@@ -1,5 +1,7 @@
 package com.brirolor.main;
 
+import com.brirolor.items.PortalItems;
+
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -13,5 +15,18 @@ public class NetUtils
 	public static EntityPlayer getPlayerFromContext(MessageContext ctx)
 	{
 		return BriroLorMod.proxy.getPlayerEntity(ctx);
+	}
+
+	// True when the sender holds the Portal Drill, the only item whose messages change the world.
+	public static boolean holdsDrill(EntityPlayer player)
+	{
+		return player.func_70694_bm() != null && player.func_70694_bm().func_77973_b() == PortalItems.PortalDrill;
+	}
+
+	// True when the sender holds the Portal Drill, the block lies within 8 blocks of it (the reach
+	// the game gives a player placing a block) and the world lets the player mine it there.
+	public static boolean canDrillAt(EntityPlayer player, int x, int y, int z)
+	{
+		return holdsDrill(player) && player.func_70092_e(x + 0.5D, y + 0.5D, z + 0.5D) < 64.0D && player.field_70170_p.func_72962_a(player, x, y, z);
 	}
 }

@@ -8,6 +8,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import java.nio.charset.StandardCharsets;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -30,13 +32,13 @@ public class PacketBlockName implements IMessage {
 	public void fromBytes(final ByteBuf buf) {
 		final byte[] decoded = new byte[buf.readableBytes()];
 		buf.readBytes(decoded);
-		name = new String(decoded);
+		name = new String(decoded, StandardCharsets.UTF_8);
 
 	}
 
 	@Override
 	public void toBytes(final ByteBuf buf) {
-		buf.writeBytes(name.getBytes());
+		buf.writeBytes(name.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public static class Handler implements IMessageHandler<PacketBlockName, IMessage> {

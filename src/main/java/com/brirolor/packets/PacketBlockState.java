@@ -1,6 +1,7 @@
 package com.brirolor.packets;
 
 import com.brirolor.blocks.PortalBlocks;
+import com.brirolor.main.NetUtils;
 
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
@@ -62,6 +63,8 @@ public class PacketBlockState implements IMessage {
 		@Override
 		public IMessage onMessage(final PacketBlockState message, final MessageContext ctx) {
 			final EntityPlayer player = ctx.getServerHandler().field_147369_b; // the client that sent this packet
+			// Only a drill in hand changes blocks, and only within its reach.
+			if (!NetUtils.canDrillAt(player, message.xHit, message.yHit, message.zHit)) return null;
 			switch (message.state) {
 				case -1:
 					player.field_70170_p.func_147443_d(Block.func_149682_b(player.field_70170_p.func_147439_a(message.xHit, message.yHit, message.zHit)), message.xHit, message.yHit, message.zHit,

@@ -1,6 +1,7 @@
 package com.brirolor.packets;
 
 import com.brirolor.main.ExtendedPlayer;
+import com.brirolor.main.NetUtils;
 
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
@@ -17,6 +18,7 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
@@ -103,7 +105,9 @@ public class PacketChangeCurrentRow implements IMessage {
 					ExtendedPlayer props = ExtendedPlayer.get(ctx
 							.getServerHandler().field_147369_b);
 
-					if (message.damage > 0) {
+					// Every message here comes from the Portal Drill in hand; those naming a block need
+					// it within the drill's reach.
+					if (message.damage > 0 && NetUtils.holdsDrill(ctx.getServerHandler().field_147369_b)) {
 						if (currentItemStack.field_77990_d != null) {
 							if (currentItemStack.field_77990_d.func_74764_b("Energy")) {
 								int energy = currentItemStack.field_77990_d
@@ -128,13 +132,14 @@ public class PacketChangeCurrentRow implements IMessage {
 							currentItemStack.func_77964_b(message.damage);
 							if (message.damage >= currentItemStack.func_77958_k()) {
 								currentItemStack.field_77994_a--;
+								if (currentItemStack.field_77994_a <= 0) playerInventory.func_70299_a(playerInventory.field_70461_c, null);
 								if (ctx.getServerHandler().field_147369_b
 										.func_71045_bC() != null)
 									ctx.getServerHandler().field_147369_b
 											.func_71045_bC().func_77964_b(0);
 							}
 						}
-					} else if (message.damage == -1) {
+					} else if (message.damage == -1 && NetUtils.canDrillAt(ctx.getServerHandler().field_147369_b, message.xHit, message.yHit, message.zHit)) {
 						boolean placed = false;
 
 						if (message.itemStack != null) {
@@ -153,8 +158,11 @@ public class PacketChangeCurrentRow implements IMessage {
 											.getServerHandler().field_147369_b.field_70170_p,
 											message.xHit, message.yHit,
 											message.zHit, l, 0);
+							// The block goes with its drops, so they are had once.
+							ctx.getServerHandler().field_147369_b.field_70170_p.func_147468_f(message.xHit, message.yHit, message.zHit);
 
 							for (ItemStack item : itemDrops) {
+								placed = false;
 								for (int row = 0; row < 3 && !placed; row++) {
 									for (int i = 0; i < 9 && !placed; i++) {
 										int stack = i + (row + 1) * 9;
@@ -172,12 +180,12 @@ public class PacketChangeCurrentRow implements IMessage {
 															.func_77960_j()
 													&& props.inventory
 															.func_70301_a(
-																	stack).field_77994_a < props.inventory
+																	stack).field_77994_a + item.field_77994_a <= props.inventory
 															.func_70301_a(
 																	stack)
 															.func_77976_d()) {
 												props.inventory
-														.func_70301_a(stack).field_77994_a++;
+														.func_70301_a(stack).field_77994_a += item.field_77994_a;
 												placed = true;
 											}
 										} else {
@@ -195,8 +203,14 @@ public class PacketChangeCurrentRow implements IMessage {
 								}
 							}
 						}
-		    		} else if (message.damage == -2) {
+		    		} else if (message.damage == -2 && NetUtils.canDrillAt(ctx.getServerHandler().field_147369_b, message.xHit, message.yHit, message.zHit)) {
 		    			boolean placed = false;
+		    			// The stored stack is the drilled block itself as the server has it, and the block
+		    			// goes with it.
+		    			World world = ctx.getServerHandler().field_147369_b.field_70170_p;
+		    			Block block = world.func_147439_a(message.xHit, message.yHit, message.zHit);
+		    			message.itemStack = Item.func_150898_a(block) == null ? null : new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(world, message.xHit, message.yHit, message.zHit));
+		    			world.func_147468_f(message.xHit, message.yHit, message.zHit);
 
 		    			if (message.itemStack != null) {
 	                            for (int row = 0; row < 3 && !placed; row++) {
@@ -222,14 +236,15 @@ public class PacketChangeCurrentRow implements IMessage {
 	                                        EnumChatFormatting.RED + "Warning: Portal Chest is full, stop drilling"));
 	                            }
 		    			}
-		    		} else if (message.damage == -3) {
+		    		} else if (message.damage == -3 && ctx.getServerHandler().field_147369_b.field_71075_bZ.field_75098_d) {
+		    			// Only a creative player may put a stack of its own choosing in hand.
 		    			if (message.itemStack != null) {
 			    			playerInventory.func_70299_a(playerInventory.field_70461_c, message.itemStack);
 			    			message.itemStack = null;
 		    			} else {
 			    			playerInventory.func_70299_a(playerInventory.field_70461_c, null);
 		    			}
-		    		} else if (message.damage == -4) {
+		    		} else if (message.damage == -4 && NetUtils.canDrillAt(ctx.getServerHandler().field_147369_b, message.xHit, message.yHit, message.zHit)) {
 	                    World world = ctx.getServerHandler().field_147369_b.field_70170_p;
 	                    float f = 0.7F;
 	                    double d0 = (double)(world.field_73012_v.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
@@ -238,7 +253,7 @@ public class PacketChangeCurrentRow implements IMessage {
 	                    EntityItem entityitem = new EntityItem(world, (double)message.xHit + d0, (double)message.yHit + d1, (double)message.zHit + d2, message.itemStack);
 	                    entityitem.field_145804_b = 5;
 	                    world.func_72838_d(entityitem);
-		    		} else if (message.damage == -5) {
+		    		} else if (message.damage == -5 && NetUtils.canDrillAt(ctx.getServerHandler().field_147369_b, message.xHit, message.yHit, message.zHit)) {
 						Block block = ctx
 								.getServerHandler().field_147369_b.field_70170_p
 								.func_147439_a(message.xHit,
@@ -252,6 +267,7 @@ public class PacketChangeCurrentRow implements IMessage {
 								.getServerHandler().field_147369_b.field_70170_p,
 								message.xHit, message.yHit, message.zHit,
 								l, 0);
+		    			ctx.getServerHandler().field_147369_b.field_70170_p.func_147468_f(message.xHit, message.yHit, message.zHit);
 		    		}
 
 				} catch (Exception e) {

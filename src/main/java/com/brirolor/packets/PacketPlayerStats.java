@@ -11,6 +11,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import java.nio.charset.StandardCharsets;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ChatComponentText;
@@ -40,14 +42,14 @@ public class PacketPlayerStats implements IMessage {
 		value = buf.readFloat();
 		byte[] data = new byte[buf.readableBytes()];
 		buf.readBytes(data);
-		descr = new String(data);
+		descr = new String(data, StandardCharsets.UTF_8);
 	}
 
 	@Override
 	public void toBytes(ByteBuf buf) {
 		buf.writeInt(stats);
 		buf.writeFloat(value);
-		buf.writeBytes(descr.getBytes());
+		buf.writeBytes(descr.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public static class Handler implements
@@ -55,6 +57,10 @@ public class PacketPlayerStats implements IMessage {
 		@Override
 		public IMessage onMessage(PacketPlayerStats message, MessageContext ctx) {
 			EntityPlayer player = NetUtils.getPlayerFromContext(ctx);
+			// From a client the server takes only the settings of the drill in hand (5 to 15) and the
+			// codes that check the held item themselves; experience, food, health, chat and the name
+			// screen (-4 to 3) are the server's to send.
+			if (ctx.side.isServer() && (message.stats < 5 || message.stats < 16 && !NetUtils.holdsDrill(player))) return null;
 
 			if (message.stats == -4) {
 				player.func_146105_b(new ChatComponentText(message.descr));

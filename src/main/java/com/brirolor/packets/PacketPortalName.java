@@ -10,6 +10,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import java.nio.charset.StandardCharsets;
+
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
@@ -30,11 +32,11 @@ public class PacketPortalName implements IMessage {
 	public void fromBytes(ByteBuf buffer) {
 		byte[] data = new byte[buffer.readableBytes()];
 		buffer.readBytes(data);
-		this.name = new String(data);
+		this.name = new String(data, StandardCharsets.UTF_8);
 	}
 
 	public void toBytes(ByteBuf buffer) {
-		buffer.writeBytes(name.getBytes());
+		buffer.writeBytes(name.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public static class Handler implements IMessageHandler<PacketPortalName, IMessage>

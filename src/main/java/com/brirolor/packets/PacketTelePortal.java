@@ -10,6 +10,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import java.nio.charset.StandardCharsets;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ChatComponentText;
@@ -36,11 +38,11 @@ public class PacketTelePortal implements IMessage {
 	public void fromBytes(ByteBuf buffer) {
 		byte[] data = new byte[buffer.readableBytes()];
 		buffer.readBytes(data);
-		this.portalName = new String(data);
+		this.portalName = new String(data, StandardCharsets.UTF_8);
 	}
 
 	public void toBytes(ByteBuf buffer) {
-		buffer.writeBytes(portalName.getBytes());
+		buffer.writeBytes(portalName.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public static class Handler implements IMessageHandler<PacketTelePortal, IMessage>

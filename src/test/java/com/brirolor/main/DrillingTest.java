@@ -279,6 +279,39 @@ public class DrillingTest extends GameTest
 	}
 
 	@Test
+	public void theTeleporterStoresEveryDropAndWithSilkTheBlockItself()
+	{
+		Block twoDrops = new Block(Material.field_151576_e)
+		{
+			@Override
+			public ArrayList<ItemStack> getDrops(World world, int x, int y, int z, int metadata, int fortune)
+			{
+				ArrayList<ItemStack> drops = new ArrayList<ItemStack>();
+				drops.add(new ItemStack(Blocks.field_150347_e, 2));
+				drops.add(new ItemStack(Blocks.field_150351_n));
+				return drops;
+			}
+		}.func_149663_c("stonepair");
+		Block.register("brirolor_test:stonepair", twoDrops);
+		Item.register("brirolor_test:stonepair", new ItemBlock(twoDrops));
+		wall(twoDrops);
+		skill(11000);
+		start(drill(4, 0, 0));
+		untilFaceBreaks();
+		ExtendedPlayer props = ExtendedPlayer.get(host.player);
+		assertEquals(Item.func_150898_a(Blocks.field_150351_n), props.inventory.func_70301_a(10).func_77973_b());
+		host.releaseUse();
+
+		props.inventory.func_70299_a(9, null);
+		props.inventory.func_70299_a(10, null);
+		wall(twoDrops);
+		start(drill(4, 1, 0));
+		untilFaceBreaks();
+		assertEquals(Item.func_150898_a(twoDrops), props.inventory.func_70301_a(9).func_77973_b());
+		assertTrue(drops().isEmpty());
+	}
+
+	@Test
 	public void aFullPortalChestWarns()
 	{
 		wall(Blocks.field_150348_b);
