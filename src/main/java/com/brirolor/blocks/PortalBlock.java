@@ -3,9 +3,10 @@
  * when it gets redstone power. Placing it requires an item stack whose tag has a non-blank "msg".
  * Placement builds a TileEntityPortalCube from that tag, installs it and schedules an update.
  * Every 15 ticks the update compares the power state with the tile's display flag, so the message
- * goes out once per power-on and the flag is cleared once power is gone. Breaking the block writes
- * msg, player and display into the dropped stack, taken from the block object's own fields, which
- * placement and the update fill.
+ * goes out once per power-on (to an offline owner once back online, while the power stays on)
+ * and the flag is cleared once power is gone. Breaking the block writes msg, player and display
+ * into the dropped stack, taken from the block object's own fields, which breaking fills from the
+ * block's own tile just before the tile goes.
  */
 package com.brirolor.blocks;
 
@@ -38,8 +39,8 @@ public class PortalBlock extends Block{
    private IIcon Front;
 
    /**
-    * These fields live on the block object, not on a position, so they hold whatever the latest
-    * placement or state-changing update stored; the drop method writes them into the item.
+    * These fields live on the block object, not on a position; breaking a block fills them from its
+    * own tile (empty when it has none) and the drop method writes them into the item.
     */
    private String msg="";
    private String player="";
@@ -156,23 +157,26 @@ public class PortalBlock extends Block{
                   player = FMLClientHandler.instance().getServer().func_71218_a(world.field_73011_w.field_76574_g).
                   func_72924_a(tileBlock.player);
                }
-               player.func_146105_b(new ChatComponentText(tileBlock.msg));
-               // The sound plays at the owner's position, not at the block.
-               world.func_72956_a(player,"brirolor:message",1.0F,1.0F);  //play message sound.
-               // Copies the tile's values into the shared fields before processActivate runs, so
-               // this.display is false here because the branch requires it.
-               this.msg = tileBlock.msg;
-               this.player = tileBlock.player;
-               this.display = tileBlock.display;
-               NBTTagCompound nbt = new NBTTagCompound();
-               nbt.func_74778_a("msg",tileBlock.msg);
-               nbt.func_74778_a("player",tileBlock.player);
-               nbt.func_74757_a("display",true);
+               // An owner who is not online is looked for again at the next update.
+               if (player != null){
+                  player.func_146105_b(new ChatComponentText(tileBlock.msg));
+                  // The sound plays at the owner's position, not at the block.
+                  world.func_72956_a(player,"brirolor:message",1.0F,1.0F);  //play message sound.
+                  // Copies the tile's values into the shared fields before processActivate runs, so
+                  // this.display is false here because the branch requires it.
+                  this.msg = tileBlock.msg;
+                  this.player = tileBlock.player;
+                  this.display = tileBlock.display;
+                  NBTTagCompound nbt = new NBTTagCompound();
+                  nbt.func_74778_a("msg",tileBlock.msg);
+                  nbt.func_74778_a("player",tileBlock.player);
+                  nbt.func_74757_a("display",true);
 
-               // Hands the same msg and player to processActivate with display true, then writes
-               // the tile into the local nbt.
-               tileBlock.processActivate(this,world,tileBlock.msg,tileBlock.player,true);
-               tileBlock.func_145841_b(nbt);
+                  // Hands the same msg and player to processActivate with display true, then writes
+                  // the tile into the local nbt.
+                  tileBlock.processActivate(this,world,tileBlock.msg,tileBlock.player,true);
+                  tileBlock.func_145841_b(nbt);
+               }
             }
          }
       }else if(!world.field_72995_K && !world.func_72864_z(x,y,z)){//not powered
@@ -194,6 +198,15 @@ public class PortalBlock extends Block{
       }
       // Rescheduled on every update, whichever branch ran, which keeps the 15-tick loop alive.
       world.func_147464_a(x,y,z,this,this.func_149738_a(world));//start block update
+   }
+
+   @Override
+   public void func_149749_a(World world,int x,int y,int z,Block block,int meta){
+      TileEntityPortalCube tileBlock = (TileEntityPortalCube)world.func_147438_o(x,y,z);
+      this.msg = tileBlock == null ? "" : tileBlock.msg;
+      this.player = tileBlock == null ? "" : tileBlock.player;
+      this.display = tileBlock != null && tileBlock.display;
+      super.func_149749_a(world,x,y,z,block,meta);
    }
 
    @Override

@@ -149,19 +149,22 @@ public class PortalCube extends Block{
 						   }else{
 							   player=FMLClientHandler.instance().getServer().func_71218_a(world.field_73011_w.field_76574_g).func_72924_a(tileBlock.player);
 						   }
-						   player.func_146105_b(new ChatComponentText(tileBlock.msg));
-						   world.func_72956_a(player,"brirolor:message",1.0F,1.0F);// play message sound                                                                            
+						   // An owner who is not online is looked for again at the next update.
+						   if(player!=null){
+							   player.func_146105_b(new ChatComponentText(tileBlock.msg));
+							   world.func_72956_a(player,"brirolor:message",1.0F,1.0F);// play message sound                                                                            
 						   
-						   // The shared fields take the tile's values before processActivate runs,
-						   // so this.display is false here.
-						   this.msg = tileBlock.msg; this.player = tileBlock.player; this.display = tileBlock.display;
-						   NBTTagCompound nbt = new NBTTagCompound();
-						   nbt.func_74778_a("msg",tileBlock.msg); nbt.func_74778_a("player",tileBlock.player); nbt.func_74757_a("display",true);
+							   // The shared fields take the tile's values before processActivate runs,
+							   // so this.display is false here.
+							   this.msg = tileBlock.msg; this.player = tileBlock.player; this.display = tileBlock.display;
+							   NBTTagCompound nbt = new NBTTagCompound();
+							   nbt.func_74778_a("msg",tileBlock.msg); nbt.func_74778_a("player",tileBlock.player); nbt.func_74757_a("display",true);
 							   
-						   // The same msg and player go to processActivate with display true; this
-						   // branch runs only while the tile's display is false.
-						   tileBlock.processActivate(this,world,tileBlock.msg,tileBlock.player,true);
-						   tileBlock.func_145841_b(nbt);
+							   // The same msg and player go to processActivate with display true; this
+							   // branch runs only while the tile's display is false.
+							   tileBlock.processActivate(this,world,tileBlock.msg,tileBlock.player,true);
+							   tileBlock.func_145841_b(nbt);
+						   }
 					   }
 				   }else if(!world.func_72864_z(x,y,z) && !tileBlock.msg.trim().matches("") && tileBlock.display){//not powered
 					   this.msg = tileBlock.msg; this.player = tileBlock.player; this.display = tileBlock.display;

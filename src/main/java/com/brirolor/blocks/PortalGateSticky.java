@@ -279,8 +279,8 @@ public class PortalGateSticky extends Block {
 
 		        		if (props.inventory.func_70301_a(0) != null && 
 	        				(props.inventory.func_70301_a(0).func_77973_b() == PortalItems.PortalAmulet ||
-	        				props.inventory.func_70301_a(0).func_77973_b() == PortalItems.ElectroAmulet)) {
-    	    				// Extended slots 0 and 5 are updated when they hold either amulet, and
+	        				props.inventory.func_70301_a(0).func_77973_b() == PortalItems.ElectroAmulet) && props.inventory.func_70301_a(0).func_77942_o()) {
+    	    				// Extended slots 0 and 5 are updated when they hold either amulet with a tag, and
     	    				// the new array overwrites any older value under portalName.
     	    				props.inventory.func_70301_a(0).
         	    							func_77978_p().
@@ -289,18 +289,18 @@ public class PortalGateSticky extends Block {
         	    		
 	        			if (props.inventory.func_70301_a(5) != null && 
 		        			(props.inventory.func_70301_a(5).func_77973_b() == PortalItems.PortalAmulet ||
-		        			props.inventory.func_70301_a(5).func_77973_b() == PortalItems.ElectroAmulet)) {
+		        			props.inventory.func_70301_a(5).func_77973_b() == PortalItems.ElectroAmulet) && props.inventory.func_70301_a(5).func_77942_o()) {
         	    			props.inventory.func_70301_a(5).
 	        	    						func_77978_p().
 	        	    						func_74783_a(portalName, anArray);
 	        	    	}
         	    		
-	            		// Every amulet in the main inventory gets the same entry, so all of the
+	            		// Every amulet with a tag in the main inventory gets the same entry, so all of the
 	            		// owner's amulets point to the block's current position.
 	            		for (int s = 0; s < 36; s++) {
 			        		if(player.field_71071_by.func_70301_a(s) != null && 
 			        				(player.field_71071_by.func_70301_a(s).func_77973_b() == PortalItems.PortalAmulet ||
-			        				player.field_71071_by.func_70301_a(s).func_77973_b() == PortalItems.ElectroAmulet)) {
+			        				player.field_71071_by.func_70301_a(s).func_77973_b() == PortalItems.ElectroAmulet) && player.field_71071_by.func_70301_a(s).func_77942_o()) {
 			                    player.field_71071_by.func_70301_a(s).
 			                    func_77978_p().
 			                    func_74783_a(portalName, anArray);

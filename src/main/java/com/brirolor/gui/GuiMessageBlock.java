@@ -92,29 +92,30 @@ public class GuiMessageBlock extends GuiScreen
         // is never sent.
         if (button.field_146124_l)
         {
+            String message = blockName.func_146179_b();
             switch (button.field_146127_k)
             {
                 case 0:
-                    // Each case rewrites the field as a colour code, the italic code and a label
-                    // in front of the typed text. For example, "disk full" under button 2 becomes
-                    // LIGHT_PURPLE, ITALIC, "Warns: disk full". The packet below reads this
-                    // rewritten text.
-                    blockName.func_146180_a(EnumChatFormatting.GREEN + ""+EnumChatFormatting.ITALIC+"Info: " + blockName.func_146179_b());
+                    // Each case puts a colour code, the italic code and a label in front of the typed
+                    // text. For example, "disk full" under button 2 becomes LIGHT_PURPLE, ITALIC,
+                    // "Warns: disk full". The field keeps its 128-character limit, so the labelled
+                    // text goes to the packet below without passing through it.
+                    message = EnumChatFormatting.GREEN + ""+EnumChatFormatting.ITALIC+"Info: " + message;
                     break;
                 case 1:
-                    blockName.func_146180_a(EnumChatFormatting.YELLOW + ""+EnumChatFormatting.ITALIC+"Notice: " + blockName.func_146179_b());
+                    message = EnumChatFormatting.YELLOW + ""+EnumChatFormatting.ITALIC+"Notice: " + message;
                     break;
                 case 2:
-                    blockName.func_146180_a(EnumChatFormatting.LIGHT_PURPLE + ""+EnumChatFormatting.ITALIC+"Warns: " + blockName.func_146179_b());
+                    message = EnumChatFormatting.LIGHT_PURPLE + ""+EnumChatFormatting.ITALIC+"Warns: " + message;
                     break;
                 case 3:
-                    blockName.func_146180_a(EnumChatFormatting.RED + ""+EnumChatFormatting.ITALIC+"Critic: " + blockName.func_146179_b());
+                    message = EnumChatFormatting.RED + ""+EnumChatFormatting.ITALIC+"Critic: " + message;
                     break;
                 default:
                     break;
             }
 
-            PacketBlockName packet = new PacketBlockName(blockName.func_146179_b());
+            PacketBlockName packet = new PacketBlockName(message);
             PacketDispatcher.sendToServer(packet);
 
             // close Gui

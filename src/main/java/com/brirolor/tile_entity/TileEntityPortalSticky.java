@@ -37,9 +37,9 @@ public class TileEntityPortalSticky extends TileEntity {
         this.owner = nbt.func_74779_i("owner");
         this.portalName = nbt.func_74779_i("portalName");
         this.updateAmulet = nbt.func_74767_n("updateAmulet");
-        this.x = nbt.func_74762_e("x");
-        this.y = nbt.func_74762_e("y");
-        this.z = nbt.func_74762_e("z");
+        this.x = nbt.func_74762_e("targetX");
+        this.y = nbt.func_74762_e("targetY");
+        this.z = nbt.func_74762_e("targetZ");
         this.dim = nbt.func_74762_e("dim");
     }
 
@@ -48,12 +48,13 @@ public class TileEntityPortalSticky extends TileEntity {
         super.func_145841_b(nbt);
 
         // Saves required data to Block
+        // The target has keys of its own: x, y and z are the tile's own position.
         nbt.func_74778_a("owner", this.owner);
         nbt.func_74778_a("portalName", this.portalName);
         nbt.func_74757_a("updateAmulet", this.updateAmulet);
-        nbt.func_74768_a("x", this.x);
-        nbt.func_74768_a("y", this.y);
-        nbt.func_74768_a("z", this.z);
+        nbt.func_74768_a("targetX", this.x);
+        nbt.func_74768_a("targetY", this.y);
+        nbt.func_74768_a("targetZ", this.z);
         nbt.func_74768_a("dim", this.dim);
     }
 }

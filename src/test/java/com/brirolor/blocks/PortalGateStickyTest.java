@@ -67,6 +67,9 @@ public class PortalGateStickyTest extends GameTest
 		props.inventory.func_70299_a(0, amulet("Base", 0, 0, 0, 0));
 		props.inventory.func_70299_a(5, amulet("Base", 0, 0, 0, 0));
 		host.player.func_70694_bm().func_77978_p().func_74783_a("Base", new int[] {0, 0, 0, 0});
+		// an amulet with no tag yet comes before another one in the inventory
+		host.player.field_71071_by.func_70299_a(1, new ItemStack(PortalItems.PortalAmulet));
+		host.player.field_71071_by.func_70299_a(2, amulet("Base", 0, 0, 0, 0));
 		host.tick(54);
 		assertArrayEquals(new int[] {0, 0, 0, 0}, host.player.func_70694_bm().func_77978_p().func_74759_k("Base"));
 		host.tick();
@@ -74,6 +77,16 @@ public class PortalGateStickyTest extends GameTest
 		assertArrayEquals(here, host.player.func_70694_bm().func_77978_p().func_74759_k("Base"));
 		assertArrayEquals(here, props.inventory.func_70301_a(0).func_77978_p().func_74759_k("Base"));
 		assertArrayEquals(here, props.inventory.func_70301_a(5).func_77978_p().func_74759_k("Base"));
+		assertArrayEquals(here, host.player.field_71071_by.func_70301_a(2).func_77978_p().func_74759_k("Base"));
+		
+		// the frame carries the gate on, its tile with it, and the world is saved and loaded
+		world.func_147455_a(4, 64, 3, tile);
+		NBTTagCompound saved = new NBTTagCompound();
+		tile.func_145841_b(saved);
+		TileEntityPortalSticky loaded = new TileEntityPortalSticky();
+		loaded.func_145839_a(saved);
+		assertEquals(4, loaded.field_145851_c);
+		assertEquals("Base", loaded.portalName);
 	}
 
 	@Test
