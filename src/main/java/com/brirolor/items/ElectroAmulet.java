@@ -112,7 +112,7 @@ public class ElectroAmulet extends ItemEnergyContainer {
 			{
 				ExtendedPlayer props = ExtendedPlayer.get(player);	
 				// check if using the new item from inv to replace the check item in array
-		    	if (props.inventory.func_70301_a(0)!=null && props.inventory.func_70301_a(0).func_77973_b()==PortalItems.ElectroAmulet && itemStack.field_77990_d.func_74762_e("Energy")==0)
+		    	if (props.inventory.func_70301_a(0)!=null && props.inventory.func_70301_a(0).func_77973_b()==PortalItems.ElectroAmulet && getEnergyStored(itemStack)==0)
 		    	{
 		    		itemStack.func_77982_d(props.inventory.func_70301_a(0).func_77978_p());
 		    		props.inventory.func_70299_a(0, null);

@@ -880,53 +880,56 @@ public class PortalDrill extends ItemEnergyContainer {
 				PacketDispatcher.sendToServer(new PacketSoundEffects(22));
 
 				EntityLivingBase grabEntity = (EntityLivingBase) player.field_70170_p.func_73045_a(itemStack.field_77990_d.func_74762_e("GrabbedEntityID"));
-				double dist = player.func_70068_e(grabEntity);
-				// Clamped to at least 3, so the throw factor below never goes past 15/3 = 5.
-				if (dist < 3) dist = 3;
-				double distX = grabEntity.field_70165_t - player.field_70165_t;
-				double distY = ((grabEntity.field_70121_D.field_72337_e + grabEntity.field_70121_D.field_72338_b)/2 - (player.field_70163_u + player.func_70047_e()));
-				double distZ = grabEntity.field_70161_v - player.field_70161_v; 
+				// A creature that died or was unloaded since is not thrown; the drill still lets go.
+				if (grabEntity != null) {
+					double dist = player.func_70068_e(grabEntity);
+					// Clamped to at least 3, so the throw factor below never goes past 15/3 = 5.
+					if (dist < 3) dist = 3;
+					double distX = grabEntity.field_70165_t - player.field_70165_t;
+					double distY = ((grabEntity.field_70121_D.field_72337_e + grabEntity.field_70121_D.field_72338_b)/2 - (player.field_70163_u + player.func_70047_e()));
+					double distZ = grabEntity.field_70161_v - player.field_70161_v; 
 
-				double amp = 0;
-				drillMode = itemStack.field_77990_d.func_74762_e("mode");
+					double amp = 0;
+					drillMode = itemStack.field_77990_d.func_74762_e("mode");
 				
-				if (drillMode == 0) {
-					entity.field_71088_bW = 5;
-					amp = 20.0D / dist;
-					amp *= 0.3;
-				}
-				else
-				if (drillMode == 3) {
-					entity.field_71088_bW = 5;
-					amp = 5.0D / dist;
-					amp *= 0.3;
-				}
-				else
-				if (drillMode == 3) {
-					entity.field_71088_bW = 5;
-					amp = 5.0D / dist;
-					amp *= 0.3;
-				}
-				else
-				if (drillMode == 5) {
-					entity.field_71088_bW = 5;
-					amp = 25.0D / dist;
-					amp *= 0.3;
-					grabEntity.func_70015_d(10);
-				}
+					if (drillMode == 0) {
+						entity.field_71088_bW = 5;
+						amp = 20.0D / dist;
+						amp *= 0.3;
+					}
+					else
+					if (drillMode == 3) {
+						entity.field_71088_bW = 5;
+						amp = 5.0D / dist;
+						amp *= 0.3;
+					}
+					else
+					if (drillMode == 4) {
+						entity.field_71088_bW = 5;
+						amp = 5.0D / dist;
+						amp *= 0.3;
+					}
+					else
+					if (drillMode == 5) {
+						entity.field_71088_bW = 5;
+						amp = 25.0D / dist;
+						amp *= 0.3;
+						grabEntity.func_70015_d(10);
+					}
 				
-				// the throw power
-				amp = 15.0D / dist;
+					// the throw power of the modes without one of their own
+					if (amp == 0) amp = 15.0D / dist;
 				
-				// the throw direction
-				distX *= amp; 
-				// Vertical speed does not scale with distance: it is always 0.52 times the height
-				// offset.
-				distY *= 0.52; 
-				distZ *= amp;
+					// the throw direction
+					distX *= amp; 
+					// Vertical speed does not scale with distance: it is always 0.52 times the height
+					// offset.
+					distY *= 0.52; 
+					distZ *= amp;
 
-				// Launch
-				grabEntity.func_70024_g(distX, distY, distZ);
+					// Launch
+					grabEntity.func_70024_g(distX, distY, distZ);
+				}
 				// Reset the Grabbed Entity ID
 				if (player.field_70170_p.field_72995_K) {
 					PacketDispatcher.sendToServer(new PacketPlayerStats(16, 0F));

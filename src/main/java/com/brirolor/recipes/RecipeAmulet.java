@@ -51,7 +51,7 @@ public class RecipeAmulet implements IRecipe {
             }
         }
 
-        // output is built only on a successful match, so the two getters below depend on this call
+        // output is built only on a successful match, so the last getter below depends on this call
         // having returned true.
         if (isAmulet) {
             // returns true, so create the return ItemStack
@@ -65,13 +65,13 @@ public class RecipeAmulet implements IRecipe {
     }
 
     /**
-     * Precondition: func_77569_a must have just returned true for this grid, since output is null
-     * otherwise.
+     * A new stack each time: the client and the integrated server check their grids against this
+     * one recipe at once, so the stored output may have been reset by the other side's check.
      */
     @Override
     public ItemStack func_77572_b(InventoryCrafting craftingGrid) {
-        // A copy is handed out so changes made by the caller do not alter the stored output.
-        return output.func_77946_l();
+        // Built here, not copied from output, which the other side's check may have reset.
+        return new ItemStack(PortalItems.PortalAmulet, 1);
     }
 
     /**

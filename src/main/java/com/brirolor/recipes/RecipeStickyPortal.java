@@ -58,7 +58,7 @@ public class RecipeStickyPortal implements IRecipe {
             }
         }
 
-        // output is built only on a successful match, so the two getters below depend on this call
+        // output is built only on a successful match, so the last getter below depends on this call
         // having returned true.
         if (isSticky) {
             // returns true, so create the return ItemStack
@@ -72,12 +72,12 @@ public class RecipeStickyPortal implements IRecipe {
     }
 
     /**
-     * Precondition: func_77569_a must have just returned true for this grid, since output is null
-     * otherwise.
+     * A new stack each time: the client and the integrated server check their grids against this
+     * one recipe at once, so the stored output may have been reset by the other side's check.
      */
     @Override
     public ItemStack func_77572_b(InventoryCrafting craftingGrid) {
-        return output.func_77946_l();
+        return new ItemStack(PortalBlocks.PortalGateSticky, 1);
     }
 
     /**

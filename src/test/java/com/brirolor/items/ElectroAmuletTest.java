@@ -69,6 +69,14 @@ public class ElectroAmuletTest extends GameTest
 		assertEquals("Home", host.buttons().get(0).field_146126_j);
 		host.screen().func_73863_a(0, 0, 0);
 		assertTrue(host.client.field_71466_p.drawn.contains("Portal Gates List (RF cost: 450, cross dimension: 900)"));
+
+		// a new amulet with no tag yet takes over the one used before
+		host.releaseUse();
+		host.client.func_147108_a(null);
+		host.hold(new ItemStack(PortalItems.ElectroAmulet));
+		host.useItem();
+		assertEquals(500, BriroLorMod.itemElectroAmulet.getEnergyStored(host.player.func_70694_bm()));
+		assertTrue(host.player.func_70694_bm().func_77978_p().func_74764_b("Home"));
 	}
 
 	@Test

@@ -81,6 +81,21 @@ public class GrabAndThrowTest extends GameTest
 	}
 
 	@Test
+	public void aCreatureGoneSinceItWasGrabbedIsLetGoWithoutAThrow()
+	{
+		host.useItemOnEntity(creature);
+		Creature other = new Creature(host.player.field_70170_p);
+		other.func_70012_b(1.5D, 64.0D, 2.5D, 0.0F, 0.0F);
+		host.player.field_70170_p.func_72838_d(other);
+		host.clientPlayer.field_70170_p.func_72973_f(onClient());
+		host.player.field_70170_p.func_72973_f(creature);
+
+		host.hitEntity(other);
+		assertEquals(0, grabbed(host.player));
+		assertEquals(0, grabbed(host.clientPlayer));
+	}
+
+	@Test
 	public void leavingTheHandLetsTheCreatureGo()
 	{
 		host.useItemOnEntity(creature);

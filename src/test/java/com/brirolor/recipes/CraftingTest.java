@@ -1,8 +1,10 @@
 package com.brirolor.recipes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.brirolor.GameTest;
 import com.brirolor.blocks.PortalBlocks;
@@ -12,8 +14,12 @@ import com.brirolor.main.BriroLorMod;
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.world.World;
 
 import org.junit.Test;
 
@@ -76,6 +82,31 @@ public class CraftingTest extends GameTest
 		assertSame(Item.func_150898_a(PortalBlocks.PortalCube), item(craft("iriryriri", 'i', Items.field_151042_j, 'r', Items.field_151137_ax, 'y', Items.field_151121_aF)));
 		assertSame(Item.func_150898_a(PortalBlocks.PortalChest),
 				item(craft("pgpp pppp", 'g', PortalBlocks.PortalPlate, 'p', new ItemStack(Blocks.field_150344_f, 1, 2))));
+	}
+
+	@Test
+	public void aMatchStillCraftsAfterTheOtherSideCheckedAnotherGrid()
+	{
+		// the client and the integrated server check their own grids against the same recipes
+		InventoryCrafting amulet = new InventoryCrafting(3, 3), sticky = new InventoryCrafting(3, 3), other = new InventoryCrafting(3, 3);
+		for (int i = 0; i < 9; i++) amulet.func_70299_a(i, new ItemStack(i == 4 ? Items.field_151079_bi : i % 2 == 0 ? Items.field_151045_i : Items.field_151043_k));
+		sticky.func_70299_a(0, new ItemStack(Items.field_151123_aH));
+		sticky.func_70299_a(1, new ItemStack(PortalBlocks.PortalPlate));
+		sticky.func_70299_a(2, new ItemStack(Items.field_151123_aH));
+		other.func_70299_a(0, new ItemStack(Items.field_151121_aF));
+		World world = host.player.field_70170_p;
+		int checked = 0;
+		for (Object each : CraftingManager.func_77594_a().func_77592_b())
+		{
+			IRecipe recipe = (IRecipe) each;
+			if (!(recipe instanceof RecipeAmulet || recipe instanceof RecipeStickyPortal)) continue;
+			InventoryCrafting grid = recipe instanceof RecipeAmulet ? amulet : sticky;
+			assertTrue(recipe.func_77569_a(grid, world));
+			assertFalse(recipe.func_77569_a(other, world));
+			assertSame(recipe instanceof RecipeAmulet ? PortalItems.PortalAmulet : Item.func_150898_a(PortalBlocks.PortalGateSticky), item(recipe.func_77572_b(grid)));
+			checked++;
+		}
+		assertEquals(2, checked);
 	}
 
 	@Test
