@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.FoodStats;
@@ -63,6 +64,15 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     {
         if (slot == 0) field_71071_by.field_70462_a[field_71071_by.field_70461_c] = stack;
         else field_71071_by.field_70460_b[slot - 1] = stack;
+    }
+
+    /** Drops a stack from the player's eyes into its world, as the game does; nothing for no stack. */
+    public EntityItem func_71019_a(ItemStack stack, boolean randomly)
+    {
+        if (stack == null) return null;
+        EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + func_70047_e() - 0.3D, field_70161_v, stack);
+        field_70170_p.func_72838_d(item);
+        return item;
     }
 
     public FoodStats func_71024_bL() { return foodStats; }

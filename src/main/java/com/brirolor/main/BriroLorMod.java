@@ -160,8 +160,9 @@ public class BriroLorMod{
         int taken = 0;
         
         // A total of 0 is treated as unset and rebuilt from level and progress, so a player with
-        // real zero experience is recalculated each call.
-        if (player.field_71067_cb == 0) {
+        // real zero experience is recalculated each call; so is a total above what they hold (spent
+        // levels leave it as it was), or the loop below would run past level 0.
+        if (player.field_71067_cb == 0 || player.field_71067_cb > calculatedExperienceTotalFromLevel(player)) {
             player.field_71067_cb = calculatedExperienceTotalFromLevel(player);
         }
 
@@ -201,10 +202,10 @@ public class BriroLorMod{
 		player.func_71023_q(value);
 	}
 	
-	// True when the total, rebuilt the same way when 0, covers drain; the player is not changed
-	// otherwise.
+	// True when the total, rebuilt the same way when 0 or above what the level and bar hold, covers
+	// drain; the player is not changed otherwise.
 	public static boolean enoughXP(EntityPlayer player, int drain){
-        if (player.field_71067_cb == 0) {
+        if (player.field_71067_cb == 0 || player.field_71067_cb > calculatedExperienceTotalFromLevel(player)) {
             player.field_71067_cb = calculatedExperienceTotalFromLevel(player);
         }
         

@@ -9,8 +9,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.IExtendedEntityProperties;
 
 /**
- * Per-player state attached through Forge extended properties under EXT_PROP_NAME; every field is
- * saved to and loaded from one sub-compound.
+ * Per-player state attached through Forge extended properties under EXT_PROP_NAME; every field but
+ * the running teleport sequence's is saved to and loaded from one sub-compound.
  */
 public class ExtendedPlayer implements IExtendedEntityProperties
 {	
@@ -52,6 +52,18 @@ public class ExtendedPlayer implements IExtendedEntityProperties
 	private int blockSide;
 	//Is the drill grabbed an entity ?
 	private int grabEntity;
+
+	/**
+	 * The running teleport sequence, one per player so that players teleporting at the same time
+	 * do not share it: its tick counter, counted up only while the teleport status is above zero
+	 * and set back to 0 at 200; the slot the angel ring was taken from at tick 28, read at tick
+	 * 150 to put it back; and which particles are being sent.
+	 */
+	public int waitTeleport = 0;
+	public int slotAngelRing = 0;
+	public boolean startSmokeParticles = false;
+	public boolean startPortalParticles = false;
+	public boolean startMagicParticles = false;
 
 	public ExtendedPlayer(EntityPlayer player)
 	{
@@ -126,9 +138,9 @@ public class ExtendedPlayer implements IExtendedEntityProperties
 
 	public final void loadNBTData(NBTTagCompound compound)
 	{
-		// The properties are read as the sub-compound written by saveNBTData; missing int keys
-		// load as 0 and a missing boolean as false.
-		NBTTagCompound properties = (NBTTagCompound)compound.func_74781_a(EXT_PROP_NAME);
+		// The properties are read as the sub-compound written by saveNBTData, or an empty one for a
+		// save made without this mod; missing int keys load as 0 and a missing boolean as false.
+		NBTTagCompound properties = compound.func_74775_l(EXT_PROP_NAME);
 		this.inventory.readFromNBT(properties);
 		this.onPortal = properties.func_74762_e("onPortal");
 		this.currentPortal = properties.func_74779_i("currentPortal");

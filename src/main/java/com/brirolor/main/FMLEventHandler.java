@@ -19,21 +19,6 @@ import net.minecraft.util.EnumChatFormatting;
 public class FMLEventHandler
 {	
 	/**
-	 * Tick counter for the teleport sequence, counted up only while the teleport status is above
-	 * zero and set back to 0 at 200. It is one field on the handler instance, not per player, so
-	 * players teleporting at the same time advance the same counter.
-	 */
-	int waitTeleport = 0;
-	/**
-	 * Slot the angel ring was taken from at tick 28; read at tick 150 to put it back. Like the
-	 * other fields it is shared by all players.
-	 */
-	int slotAngelRing = 0;
-	boolean startSmokeParticles = false;
-	boolean startPortalParticles = false;
-	boolean startMagicParticles = false;
-	
-	/**
 	 * Client-side tick work: the version warning prints at most once, because
 	 * haveWarnedVersionOutOfDate is static and set after the first message.
 	 */
@@ -86,9 +71,9 @@ public class FMLEventHandler
 	}
 	
 	/**
-	 * Server-side teleport sequence driven by waitTeleport. Animated timeline: 1 prepare and start
-	 * particles, 28 select the amulet and stash the ring, 65 stash hand and armor and hide the
-	 * player, 150 restore and teleport, 200 reset and sync.
+	 * Server-side teleport sequence driven by the player's own waitTeleport. Animated timeline: 1
+	 * prepare and start particles, 28 select the amulet and stash the ring, 65 stash hand and armor
+	 * and hide the player, 150 restore and teleport, 200 reset and sync.
 	 */
 	@SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event)
@@ -98,12 +83,12 @@ public class FMLEventHandler
 	        ExtendedPlayer props = ExtendedPlayer.get(event.player);
 	        if (props.getTeleportStatus() > 0)
 	        {
-	        	waitTeleport += 1;
+	        	props.waitTeleport += 1;
 	        	
 		        // Animation
 	        	if(BriroLorMod.animTeleport.getBoolean())
 	        	{
-		        	if (waitTeleport == 1)
+		        	if (props.waitTeleport == 1)
 		        	{
 						event.player.func_146105_b(new ChatComponentText(EnumChatFormatting.DARK_AQUA+"PREPARING TELEPORT..."));
 						
@@ -111,10 +96,10 @@ public class FMLEventHandler
 		        		
 		        		/* Particles */
 	        			if (onPortal == 0){
-	        				startPortalParticles = true;
+	        				props.startPortalParticles = true;
 			        		event.player.field_70170_p.func_72956_a(event.player,"brirolor:start",1.0F,1.0F);
 	        			} else {
-	        				startMagicParticles = true;
+	        				props.startMagicParticles = true;
 			        		event.player.field_70170_p.func_72956_a(event.player,"brirolor:out",1.0F,1.0F);
 	        			}
 		        		
@@ -125,12 +110,12 @@ public class FMLEventHandler
 		        	}
 	        	} else {
 	        		/* Direct Teleport, no Animation */
-	        		waitTeleport += 149;
+	        		props.waitTeleport += 149;
 	        	}
 	        	
 	        	// Runs only with animation on. Animated ticks reach 28 one step at a time; without
 	        	// animation the counter jumps from 0 to 150, so this step is never reached.
-	        	if (waitTeleport == 28 && BriroLorMod.animTeleport.getBoolean())
+	        	if (props.waitTeleport == 28 && BriroLorMod.animTeleport.getBoolean())
 	        	{	
         			// Select the amulet in the hotbar and stash the angel ring
 	            	for (int s = 0; s < 36; ++s)
@@ -149,9 +134,9 @@ public class FMLEventHandler
 	        				// whatever its case. Only the first match is moved to stash slot 8;
 	        				// the break also ends the amulet search for higher slots.
 	        				if (event.player.field_71071_by.func_70301_a(s).func_77977_a().toLowerCase().matches("(.*)angelring(.*)")){
-	        			        slotAngelRing = s;
-	        					props.inventory.func_70299_a(8, event.player.field_71071_by.func_70301_a(slotAngelRing));
-	    			        	event.player.field_71071_by.func_70299_a(slotAngelRing, null);
+	        			        props.slotAngelRing = s;
+	        					props.inventory.func_70299_a(8, event.player.field_71071_by.func_70301_a(props.slotAngelRing));
+	    			        	event.player.field_71071_by.func_70299_a(props.slotAngelRing, null);
 	        			        break;
 	        				}
 		                }
@@ -159,20 +144,20 @@ public class FMLEventHandler
 	        	}
 	        	
 	        	/* Particles */
-	        	if (startPortalParticles){
+	        	if (props.startPortalParticles){
 				    // The particle packets go to every client within 15 blocks of the player in
 				    // the same dimension, and are sent on every tick their flag stays set.
 				    NetworkRegistry.TargetPoint pointPlayer = new NetworkRegistry.TargetPoint(event.player.field_71093_bK,event.player.field_70165_t,event.player.field_70163_u,event.player.field_70161_v, 15.0D);
 				    PacketClientParticles packet = new PacketClientParticles(1);
 					PacketDispatcher.sendToAllAround(packet, pointPlayer);
 	        	}
-	        	if (startMagicParticles){
+	        	if (props.startMagicParticles){
 				    NetworkRegistry.TargetPoint pointPlayer = new NetworkRegistry.TargetPoint(event.player.field_71093_bK,event.player.field_70165_t,event.player.field_70163_u,event.player.field_70161_v, 15.0D);
 				    PacketClientParticles packet = new PacketClientParticles(2);
 					PacketDispatcher.sendToAllAround(packet, pointPlayer);
 	        	}
 	        
-	        	if (waitTeleport == 65)
+	        	if (props.waitTeleport == 65)
 	        	{
 					event.player.func_146105_b(new ChatComponentText(EnumChatFormatting.GOLD+"TELEPORT ["+EnumChatFormatting.WHITE+props.getCurrentPortalName()+EnumChatFormatting.GOLD+"] INITIATED"));
 	        		
@@ -201,22 +186,22 @@ public class FMLEventHandler
 					    if (onPortal == 0){
 			        		// Smoke is a single burst: its flag is cleared as soon as its one
 			        		// packet is sent below.
-			        		startSmokeParticles = true;
+			        		props.startSmokeParticles = true;
 		        		}
 		        		
-		        		startPortalParticles = false;
-		        		startMagicParticles = false;
+		        		props.startPortalParticles = false;
+		        		props.startMagicParticles = false;
 		        	}
 	        	}
 	        	
-	        	if (startSmokeParticles){
+	        	if (props.startSmokeParticles){
 				    NetworkRegistry.TargetPoint pointPlayer = new NetworkRegistry.TargetPoint(event.player.field_71093_bK,event.player.field_70165_t,event.player.field_70163_u,event.player.field_70161_v, 15.0D);
 				    PacketClientParticles packet = new PacketClientParticles(3);
 					PacketDispatcher.sendToAllAround(packet, pointPlayer);
-					startSmokeParticles = false;
+					props.startSmokeParticles = false;
 	        	}
 	        	
-	        	if (waitTeleport == 150)
+	        	if (props.waitTeleport == 150)
 	        	{
 	        		if(BriroLorMod.animTeleport.getBoolean())
 		        	{
@@ -227,17 +212,22 @@ public class FMLEventHandler
 	        			if(event.player.func_71045_bC() == null) {
 					        event.player.func_70062_b(0, props.inventory.func_70301_a(5));
 				        } else {
-				        	event.player.field_71071_by.func_70299_a(event.player.field_71071_by.func_70447_i(), props.inventory.func_70301_a(5));
+				        	// With no empty slot left the stashed item is dropped at the player's feet.
+				        	int free = event.player.field_71071_by.func_70447_i();
+				        	if (free >= 0) event.player.field_71071_by.func_70299_a(free, props.inventory.func_70301_a(5));
+				        	else event.player.func_71019_a(props.inventory.func_70301_a(5), false);
 				        }
 	        			
 	        			/* Return content of the angel ring */
 	        			if(props.inventory.func_70301_a(8)!=null) {
 	        				// The ring goes back to its old slot only if that slot is still empty;
-	        				// otherwise it goes to the first empty slot.
-	        				if(event.player.field_71071_by.func_70301_a(slotAngelRing)==null) {
-				                event.player.field_71071_by.func_70299_a(slotAngelRing, props.inventory.func_70301_a(8));
+	        				// otherwise it goes to the first empty slot, or with none to the ground.
+	        				if(event.player.field_71071_by.func_70301_a(props.slotAngelRing)==null) {
+				                event.player.field_71071_by.func_70299_a(props.slotAngelRing, props.inventory.func_70301_a(8));
 	        				} else {
-	                			event.player.field_71071_by.func_70299_a(event.player.field_71071_by.func_70447_i(), props.inventory.func_70301_a(8));
+	                			int free = event.player.field_71071_by.func_70447_i();
+	                			if (free >= 0) event.player.field_71071_by.func_70299_a(free, props.inventory.func_70301_a(8));
+	                			else event.player.func_71019_a(props.inventory.func_70301_a(8), false);
 	        				}
 			            }
 	        			
@@ -285,7 +275,7 @@ public class FMLEventHandler
 	        	
 	        	// Uses >= rather than == so the sequence always ends even if the counter passes
 	        	// 200.
-	        	if (waitTeleport >= 200)
+	        	if (props.waitTeleport >= 200)
 	        	{
 	        		if(BriroLorMod.animTeleport.getBoolean())
 		        	{
@@ -299,7 +289,7 @@ public class FMLEventHandler
 		            PacketDispatcher.sendTo(new SyncPlayerPropsMessage(event.player), (EntityPlayerMP) event.player);
 
 	        		// Resetting the counter here lets the next teleport start again at tick 1.
-	        		waitTeleport = 0;
+	        		props.waitTeleport = 0;
 	        	}
 	        }
 		}   

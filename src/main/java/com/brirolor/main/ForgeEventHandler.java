@@ -3793,7 +3793,7 @@ public class ForgeEventHandler
 				createBlock(entityPlayer, block, Blocks.field_150354_m, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation
 			}
 		}
-		else if (blockName.matches("(.*)sand(.*)")){
+		else if (blockName.matches("(.*)sand(.*)") && !blockName.matches("tile.hellsand")){
 			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
 				PacketDispatcher.sendToServer(new PacketSoundEffects(5)); // Send to Server Sound FX trigger - (Sand Block: Soft Sound)					
 			}
@@ -3870,8 +3870,8 @@ public class ForgeEventHandler
 				createBlock(entityPlayer, block, Blocks.field_150405_ch, onDrillMode, isSilkTouch, xHit, yHit, zHit); // Send requested block for generation
 			}
 		}		
-		// "tile.hellsand" also contains "sand", so the earlier sand branch has already run for it.
-		// That name gets two sounds and is counted or generated twice.
+		// "tile.hellsand" also contains "sand"; the earlier sand branch leaves it out, so it is
+		// handled here alone.
 		if (blockName.matches("tile.hellsand") || blockName.matches("tile.flesh") || blockName.matches("tile.ash")){
 			if (onDrillMode != 4){ // Block sound FX except in drill mode 4					
 				PacketDispatcher.sendToServer(new PacketSoundEffects(5)); // Send to Server Sound FX trigger - (Sand Block: Soft Sound)					

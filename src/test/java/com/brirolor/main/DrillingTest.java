@@ -202,6 +202,8 @@ public class DrillingTest extends GameTest
 		Item.register("ExtraUtilities:cobblestone_compressed", new ItemBlock(compressed));
 		BriroLorMod.ExtraUtilsMod = true;
 		wall(Blocks.field_150348_b);
+		// nether sand at the face: its name also holds "sand", yet it is counted once
+		server().func_147449_b(0, 64, 1, new Block(Material.field_151576_e).func_149663_c("hellsand"));
 		skill(5000);
 		ItemStack drill = drill(1, 0, 0);
 		drill.field_77990_d.func_74768_a("blockStoneCount", 8);
@@ -219,6 +221,7 @@ public class DrillingTest extends GameTest
 		assertTrue(dropped(compressed, 0));
 		assertFalse(dropped(Blocks.field_150347_e, 0));
 		assertTrue(ExtendedPlayer.get(host.clientPlayer).getblockStoneCount() < 9);
+		assertEquals(8, ExtendedPlayer.get(host.clientPlayer).getblockSandCount());
 		host.releaseUse();
 		host.tick();
 		assertEquals(ExtendedPlayer.get(host.clientPlayer).getblockStoneCount(), host.player.func_70694_bm().field_77990_d.func_74762_e("blockStoneCount"));

@@ -50,4 +50,16 @@ public class ExperienceTest extends GameTest
 		assertEquals(0.0F, player.field_71106_cc, 0.0F);
 		assertTrue(BriroLorMod.enoughXP(atLevel(31, 0.0F, 0), 62 + 69 + 16 * 17 + 14 * 20));
 	}
+
+	@Test
+	public void aTotalAboveWhatTheLevelsHoldIsTakenAsTheyHold()
+	{
+		// spent levels leave the total as it was
+		EntityPlayer player = atLevel(1, 0.0F, 100);
+		assertTrue(BriroLorMod.removeXP(player, 30, true));
+		assertEquals(0, player.field_71068_ca);
+		assertEquals(0, player.field_71067_cb);
+
+		assertFalse(BriroLorMod.enoughXP(atLevel(1, 0.0F, 100), 30));
+	}
 }

@@ -58,5 +58,10 @@ public class ExtendedPlayerTest extends GameTest
 		assertEquals(64, loaded.inventory.func_70301_a(35).field_77994_a);
 		assertNull(loaded.inventory.func_70301_a(4));
 		assertEquals(6000, loaded.getSkillPoints());
+
+		// a save made before the mod was installed has no properties of its own
+		loaded.loadNBTData(new NBTTagCompound());
+		assertEquals(0, loaded.getSkillPoints());
+		assertNull(loaded.inventory.func_70301_a(0));
 	}
 }

@@ -12,12 +12,22 @@ import com.brirolor.gui.GuiPortalBook;
 import com.brirolor.items.PortalItems;
 import com.brirolor.main.BriroLorMod;
 import com.brirolor.main.ExtendedPlayer;
+import com.brirolor.packets.PacketTelePortal;
 
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+import cpw.mods.fml.relauncher.Side;
+
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 import org.junit.Test;
+
+import standin.Host;
 
 /**
  * Job 9: clicking a portal on the list screen teleports the player through the animated
@@ -81,6 +91,52 @@ public class TeleportTest extends GameTest
 		host.tick(50);
 		assertEquals(0, ExtendedPlayer.get(host.player).getTeleportStatus());
 		assertEquals(0, host.client.field_71474_y.field_74320_O);
+	}
+
+	@Test
+	public void twoPlayersTeleportingAtOnceBothArrive()
+	{
+		host.player.field_70170_p.func_147449_b(40, 70, 40, PortalBlocks.PortalGate);
+		giveXp(5);
+		host.hold(amulet("Far", 40, 70, 40, 0));
+		teleportTo("Far");
+		host.tick(10);
+		// a second player, on the server alone, clicks the same portal ten ticks later
+		EntityPlayerMP other = host.login("Other");
+		other.field_71068_ca = 5;
+		other.field_71067_cb = 85;
+		other.field_71071_by.func_70299_a(0, amulet("Far", 40, 70, 40, 0));
+		ExtendedPlayer.get(other).inventory.func_70299_a(0, other.field_71071_by.func_70301_a(0));
+		new PacketTelePortal.Handler().onMessage(new PacketTelePortal("Far"), new MessageContext(other.field_71135_a, Side.SERVER));
+		host.tick(150);
+
+		assertEquals(40.5D, host.player.field_70165_t, 0.0D);
+		assertEquals(40.5D, other.field_70165_t, 0.0D);
+		assertTrue(Host.chat(other).contains("TELEPORT [Far] COMPLETED"));
+	}
+
+	@Test
+	public void aRingWithNoRoomLeftIsDroppedAtTheEnd()
+	{
+		host.player.field_70170_p.func_147449_b(40, 70, 40, PortalBlocks.PortalGate);
+		giveXp(5);
+		host.hold(amulet("Far", 40, 70, 40, 0));
+		ItemStack ring = new ItemStack(new Item().func_77655_b("angelRing"));
+		host.player.field_71071_by.func_70299_a(3, ring);
+		teleportTo("Far");
+		host.tick(30);
+		assertNull(host.player.field_71071_by.func_70301_a(3));
+		// the player picks up enough to fill every slot while teleporting
+		for (int slot = 1; slot < 36; slot++) host.player.field_71071_by.func_70299_a(slot, new ItemStack(Blocks.field_150347_e, 64));
+		host.tick(120);
+
+		assertTrue(chat().contains("TELEPORT [Far] COMPLETED"));
+		boolean dropped = false;
+		for (Object entity : host.server.func_71218_a(0).field_72996_f)
+		{
+			dropped |= entity instanceof EntityItem && ((EntityItem) entity).func_92059_d() == ring;
+		}
+		assertTrue(dropped);
 	}
 
 	@Test
