@@ -17,9 +17,13 @@ import com.brirolor.packets.PacketTelePortal;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import cpw.mods.fml.relauncher.Side;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -116,7 +120,7 @@ public class TeleportTest extends GameTest
 	}
 
 	@Test
-	public void aRingWithNoRoomLeftIsDroppedAtTheEnd()
+	public void whatFindsNoRoomLeftAtTheEndIsDropped()
 	{
 		host.player.field_70170_p.func_147449_b(40, 70, 40, PortalBlocks.PortalGate);
 		giveXp(5);
@@ -124,19 +128,28 @@ public class TeleportTest extends GameTest
 		ItemStack ring = new ItemStack(new Item().func_77655_b("angelRing"));
 		host.player.field_71071_by.func_70299_a(3, ring);
 		teleportTo("Far");
-		host.tick(30);
+		// the amulet goes to the main inventory and a diamond takes its place in hand
+		ItemStack diamond = new ItemStack(Items.field_151045_i);
+		host.player.field_71071_by.func_70299_a(20, host.player.func_70694_bm());
+		host.player.field_71071_by.func_70299_a(0, diamond);
+		host.tick(65);
 		assertNull(host.player.field_71071_by.func_70301_a(3));
+		assertNull(host.player.func_70694_bm());
 		// the player picks up enough to fill every slot while teleporting
-		for (int slot = 1; slot < 36; slot++) host.player.field_71071_by.func_70299_a(slot, new ItemStack(Blocks.field_150347_e, 64));
-		host.tick(120);
+		for (int slot = 0; slot < 36; slot++)
+		{
+			if (slot != 20) host.player.field_71071_by.func_70299_a(slot, new ItemStack(Blocks.field_150347_e, 64));
+		}
+		host.tick(85);
 
 		assertTrue(chat().contains("TELEPORT [Far] COMPLETED"));
-		boolean dropped = false;
+		List<ItemStack> dropped = new ArrayList<ItemStack>();
 		for (Object entity : host.server.func_71218_a(0).field_72996_f)
 		{
-			dropped |= entity instanceof EntityItem && ((EntityItem) entity).func_92059_d() == ring;
+			if (entity instanceof EntityItem) dropped.add(((EntityItem) entity).func_92059_d());
 		}
-		assertTrue(dropped);
+		assertTrue(dropped.contains(ring));
+		assertTrue(dropped.contains(diamond));
 	}
 
 	@Test
