@@ -98,11 +98,7 @@ public abstract class Entity
 
     public float func_70047_e() { return field_70131_O * 0.85F; }
 
-    public double func_70068_e(Entity other)
-    {
-        double dx = field_70165_t - other.field_70165_t, dy = field_70163_u - other.field_70163_u, dz = field_70161_v - other.field_70161_v;
-        return dx * dx + dy * dy + dz * dz;
-    }
+    public double func_70068_e(Entity other) { return func_70092_e(other.field_70165_t, other.field_70163_u, other.field_70161_v); }
 
     public double func_70092_e(double x, double y, double z)
     {

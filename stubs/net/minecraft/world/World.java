@@ -74,9 +74,6 @@ public class World
 
     public boolean func_147437_c(int x, int y, int z) { return func_147439_a(x, y, z) == Blocks.field_150350_a; }
 
-    /** Whether a player may mine here: always, as there is no spawn protection in this stand-in. */
-    public boolean func_72962_a(EntityPlayer player, int x, int y, int z) { return true; }
-
     public boolean func_147449_b(int x, int y, int z, Block block) { return func_147465_d(x, y, z, block, 0, 3); }
 
     public boolean func_147468_f(int x, int y, int z) { return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3); }

@@ -3184,7 +3184,7 @@ public class ForgeEventHandler
 							if (!SilkTouch) {
 								PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-1, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit)), xHit, yHit, zHit));
 							}else {
-								PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-2, null, new ItemStack(Item.func_150898_a(block), 1, block.func_149643_k(entityPlayer.field_70170_p, xHit, yHit, zHit)), xHit, yHit, zHit));
+								PacketDispatcher.sendToServer(new PacketChangeCurrentRow(-2, null, null, xHit, yHit, zHit));
 							}
 						}
 	}

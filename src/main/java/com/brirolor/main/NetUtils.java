@@ -23,10 +23,10 @@ public class NetUtils
 		return player.func_70694_bm() != null && player.func_70694_bm().func_77973_b() == PortalItems.PortalDrill;
 	}
 
-	// True when the sender holds the Portal Drill, the block lies within 8 blocks of it (the reach
-	// the game gives a player placing a block) and the world lets the player mine it there.
+	// True when the sender holds the Portal Drill, may change blocks (not in adventure mode) and the
+	// block lies within 8 blocks of it, the reach the game gives a player placing a block.
 	public static boolean canDrillAt(EntityPlayer player, int x, int y, int z)
 	{
-		return holdsDrill(player) && player.func_70092_e(x + 0.5D, y + 0.5D, z + 0.5D) < 64.0D && player.field_70170_p.func_72962_a(player, x, y, z);
+		return holdsDrill(player) && player.field_71075_bZ.field_75099_e && player.func_70092_e(x + 0.5D, y + 0.5D, z + 0.5D) < 64.0D;
 	}
 }
