@@ -44,7 +44,7 @@ public class DrillingTest extends GameTest
 	/** A stone floor under the player and a wall of the block in front (south, +z). */
 	private void wall(Block block)
 	{
-		for (int x = -3; x <= 3; x++) for (int y = 58; y <= 70; y++) for (int z = -1; z <= 12; z++)
+		for (int x = -3; x <= 3; x++) for (int y = 58; y <= 70; y++) for (int z = -1; z <= 20; z++)
 		{
 			server().func_147449_b(x, y, z, z < 1 ? (y < 64 ? Blocks.field_150348_b : Blocks.field_150350_a) : block);
 		}
