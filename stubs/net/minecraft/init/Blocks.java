@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks the mod and its jobs use, registered under
+// Stand-in for Minecraft's Blocks: the vanilla blocks the mod and its tests use, registered under
 // their game names with their item forms.
 package net.minecraft.init;
 

@@ -12,7 +12,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.Test;
 
 /**
- * Job 16: the Portal Chest shows the clicking player's own portal inventory.
+ * The Portal Chest shows the clicking player's own portal inventory.
  */
 public class PortalChestTest extends GameTest
 {

@@ -20,7 +20,7 @@ import net.minecraft.world.World;
 import org.junit.Test;
 
 /**
- * Job 11: the Portal Cube takes a message from its screen and, once placed, sends it to its
+ * The Portal Cube takes a message from its screen and, once placed, sends it to its
  * owner when power arrives.
  */
 public class PortalCubeTest extends GameTest

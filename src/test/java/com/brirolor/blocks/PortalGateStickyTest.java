@@ -21,7 +21,7 @@ import net.minecraft.world.World;
 import org.junit.Test;
 
 /**
- * Job 10: a named Sticky Portal Plate becomes a sticky gate that keeps its position on its
+ * A named Sticky Portal Plate becomes a sticky gate that keeps its position on its
  * owner's amulets while it rides a frame, and takes it off them when broken.
  */
 public class PortalGateStickyTest extends GameTest

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 
 /**
- * Job 13: sneak, Alt and Ctrl + right-click set the Portal Drill's mode, silk and scan.
+ * Sneak, Alt and Ctrl + right-click set the Portal Drill's mode, silk and scan.
  */
 public class DrillSettingsTest extends GameTest
 {

@@ -21,7 +21,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.Test;
 
 /**
- * Jobs 5, 8 and 12 with the Electro Amulet: naming a gate, holding right-click for the portal
+ * The Electro Amulet: naming a gate, holding right-click for the portal
  * list, its refusals, and the RF it keeps.
  */
 public class ElectroAmuletTest extends GameTest

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 15: right-click a creature with the Portal Drill to grab it, left-click to throw it.
+ * Right-click a creature with the Portal Drill to grab it, left-click to throw it.
  */
 public class GrabAndThrowTest extends GameTest
 {

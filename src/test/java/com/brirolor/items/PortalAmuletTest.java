@@ -20,7 +20,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.Test;
 
 /**
- * Jobs 4 to 7 with the Portal Amulet: placing a plate, naming it into a gate, adding an existing
+ * The Portal Amulet: placing a plate, naming it into a gate, adding an existing
  * gate and listing the saved portals.
  */
 public class PortalAmuletTest extends GameTest

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 2: /pg2reload re-reads the config file.
+ * /pg2reload re-reads the config file.
  */
 public class CommandReloadTest extends GameTest
 {

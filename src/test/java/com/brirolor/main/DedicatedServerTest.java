@@ -15,7 +15,7 @@ import org.junit.Test;
 import standin.Host;
 
 /**
- * Job 1 on a dedicated server: the server proxy, no client, and the command answering the player.
+ * The mod on a dedicated server: the server proxy, no client, and the command answering the player.
  */
 public class DedicatedServerTest
 {

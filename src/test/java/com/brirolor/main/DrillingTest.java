@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 14: right-click a stone-like block with the Portal Drill and hold it.
+ * Right-click a stone-like block with the Portal Drill and hold it.
  */
 public class DrillingTest extends GameTest
 {

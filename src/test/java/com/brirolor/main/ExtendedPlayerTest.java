@@ -16,7 +16,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import org.junit.Test;
 
 /**
- * Job 17: the player's extended data saves, loads, reaches the client on joining and carries over
+ * The player's extended data saves, loads, reaches the client on joining and carries over
  * to the respawned player.
  */
 public class ExtendedPlayerTest extends GameTest

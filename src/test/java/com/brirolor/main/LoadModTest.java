@@ -28,7 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 1: the host loads the mod as a single-player game.
+ * The host loads the mod as a single-player game.
  */
 public class LoadModTest extends GameTest
 {

@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 18: a version file naming another version makes the client player hear about it once, and
+ * A version file naming another version makes the client player hear about it once, and
  * the patron list is read against the session the client user starts with. The update site is
  * served by this test alone.
  */

@@ -27,8 +27,8 @@ import net.minecraftforge.client.MinecraftForgeClient;
 import org.junit.Test;
 
 /**
- * What the client does on load: job 19, the renderers the proxy binds draw through the host with
- * the mod's own textures; and job 18 with no update site, the version check stays silent.
+ * What the client does on load: the renderers the proxy binds draw through the host with
+ * the mod's own textures; and with no update site, the version check stays silent.
  */
 public class ClientLoadTest extends GameTest
 {

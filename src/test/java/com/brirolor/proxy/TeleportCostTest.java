@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The cost rules of job 9: flat or by distance, the RF cap, and the free cases.
+ * The teleport's cost rules: flat or by distance, the RF cap, and the free cases.
  */
 public class TeleportCostTest extends GameTest
 {

@@ -34,7 +34,7 @@ import org.junit.Test;
 import standin.Host;
 
 /**
- * Job 9: clicking a portal on the list screen teleports the player through the animated
+ * Clicking a portal on the list screen teleports the player through the animated
  * sequence, paying its cost.
  */
 public class TeleportTest extends GameTest

@@ -24,7 +24,7 @@ import net.minecraft.world.World;
 import org.junit.Test;
 
 /**
- * Job 3: every recipe crafts its output from its grid, and a wrong grid crafts nothing.
+ * Every recipe crafts its output from its grid, and a wrong grid crafts nothing.
  */
 public class CraftingTest extends GameTest
 {
