@@ -108,17 +108,17 @@ public class CommonProxy implements IProxy
 		    BriroLorMod.consumeHealth.getInt();
 		    
 	        // Positions are truncated to ints, so the cost counts whole blocks.
-	        int pos10 = (int)player.field_70165_t;
-	        int pos11 = (int)player.field_70163_u;
-	        int pos12 = (int)player.field_70161_v;
+	        int playerX = (int)player.field_70165_t;
+	        int playerY = (int)player.field_70163_u;
+	        int playerZ = (int)player.field_70161_v;
 	        
-	        int diff10, diff11, diff12;
-	        diff10 = Math.abs(x-pos10);
-	        diff11 = Math.abs(y-pos11);
-	        diff12 = Math.abs(z-pos12);
+	        int diffX, diffY, diffZ;
+	        diffX = Math.abs(x-playerX);
+	        diffY = Math.abs(y-playerY);
+	        diffZ = Math.abs(z-playerZ);
 	        
 	        // Manhattan distance: from (0,64,0) to (100,70,-30) the cost is 100+6+30 = 136.
-	        Dist = diff10 + diff11 + diff12;  //distance in 3D world...
+	        Dist = diffX + diffY + diffZ;  //distance in 3D world...
 	        
 			ExtendedPlayer props = ExtendedPlayer.get(player);
 	        // Fuel is only charged while the portal status is 0, and never for players with the
@@ -283,29 +283,29 @@ public class CommonProxy implements IProxy
     	
     	// The old world must be looked up before the dimension field changes; the new one right
     	// after.
-    	WorldServer worldserver =  manager.func_72365_p().func_71218_a(player.field_71093_bK);
+    	WorldServer oldWorld =  manager.func_72365_p().func_71218_a(player.field_71093_bK);
         player.field_71093_bK = dimension;
-        WorldServer worldserver1 = manager.func_72365_p().func_71218_a(player.field_71093_bK);
+        WorldServer newWorld = manager.func_72365_p().func_71218_a(player.field_71093_bK);
         // The respawn packet makes the client load the new dimension before the position packet
         // arrives.
         player.field_71135_a.func_147359_a(new S07PacketRespawn(player.field_71093_bK, player.field_70170_p.field_73013_u, player.field_70170_p.func_72912_H().func_76067_t(), player.field_71134_c.func_73081_b()));
-        worldserver.func_72973_f(player);
+        oldWorld.func_72973_f(player);
         // Removing the player from the old world marks it dead; clearing the flag lets the
         // transfer below place it in the new world.
         player.field_70128_L = false;
-        transferEntityToWorld(player, worldserver, worldserver1);
-        manager.func_72375_a(player, worldserver);
+        transferEntityToWorld(player, oldWorld, newWorld);
+        manager.func_72375_a(player, oldWorld);
         player.field_71135_a.func_147364_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, player.field_70125_A);
-        player.field_71134_c.func_73080_a(worldserver1);
-        manager.func_72354_b(player, worldserver1);
+        player.field_71134_c.func_73080_a(newWorld);
+        manager.func_72354_b(player, newWorld);
         manager.func_72385_f(player);
         // The client loses active effects on respawn, so each one is sent again.
         Iterator iterator = player.func_70651_bq().iterator();
 
         while (iterator.hasNext())
         {
-            PotionEffect potioneffect = (PotionEffect)iterator.next();
-            player.field_71135_a.func_147359_a(new S1DPacketEntityEffect(player.func_145782_y(), potioneffect));
+            PotionEffect effect = (PotionEffect)iterator.next();
+            player.field_71135_a.func_147359_a(new S1DPacketEntityEffect(player.func_145782_y(), effect));
         }
         
         // Fired after the move so listeners see the player in the new world.
