@@ -174,7 +174,6 @@ public class BriroLorMod{
         
         if(drain <= player.field_71067_cb){
 			for(int f = expLvl; f >= 0; f--){
-				int k = 1;
 				while (taken < drain) {
 					if (player.field_71106_cc > 0.0F){
 			            player.field_71067_cb--;
@@ -190,7 +189,6 @@ public class BriroLorMod{
 		                player.field_71106_cc = 1.0F;
 		                break;
 		        	}
-	                k += 1;
 	            }
 	        }
 			return true;

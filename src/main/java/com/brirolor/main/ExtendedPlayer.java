@@ -71,7 +71,7 @@ public class ExtendedPlayer implements IExtendedEntityProperties
 		this.onPortal = 0;
 		// The portal name starts as the string "0" rather than null, so the NBT string write
 		// always has a value.
-		this.currentPortal = String.valueOf("0"); // Default portal id
+		this.currentPortal = "0"; // Default portal id
 		this.startTeleport = 0;
 		this.anArrayX = 0;
 		this.anArrayY = 0;

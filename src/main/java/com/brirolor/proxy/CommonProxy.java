@@ -1,7 +1,6 @@
 package com.brirolor.proxy;
 
 import com.brirolor.blocks.PortalBlocks;
-import com.brirolor.items.ElectroAmulet;
 import com.brirolor.items.PortalItems;
 import com.brirolor.main.ExtendedPlayer;
 import com.brirolor.main.FMLEventHandler;
@@ -105,7 +104,6 @@ public class CommonProxy implements IProxy
 	        //read parameters... 
 		    boolean consumeFuel = BriroLorMod.consumeFuel.getBoolean();
 		    boolean consumeByDist = BriroLorMod.consumeByDist.getBoolean();
-		    BriroLorMod.consumeHealth.getInt();
 		    
 	        // Positions are truncated to ints, so the cost counts whole blocks.
 	        int playerX = (int)player.field_70165_t;
@@ -155,8 +153,7 @@ public class CommonProxy implements IProxy
 		        		if (Dist > 10000) Dist = 10000;	
 
 					//drain the amulet's power
-		        	ElectroAmulet itemElectroAmulet = BriroLorMod.itemElectroAmulet;
-					itemElectroAmulet.drainPerSecondPower(itemAmulet, Dist);
+					BriroLorMod.itemElectroAmulet.drainPerSecondPower(itemAmulet, Dist);
 		        }
 	        
 	        }
