@@ -49,8 +49,7 @@ public class PortalDrill extends ItemEnergyContainer {
 	int grabCount = 0;
 	
 	public static PortalDrill create() {
-		PortalDrill result = new PortalDrill();
-		return result;
+		return new PortalDrill();
 	}
 
 	protected PortalDrill() {
@@ -645,7 +644,6 @@ public class PortalDrill extends ItemEnergyContainer {
 	            	(blockName.matches("(.*)dirt(.*)"))
 	   			)) {
             	
-				PortalDrill itemSonicDrill = BriroLorMod.itemSonicDrill;
 	            // With no energy the drill does not start. The message tells a broken drill (wear
 	            // 100 or more) apart from a plain empty one.
 	            if (!hasPower(itemStack)) {
@@ -664,7 +662,6 @@ public class PortalDrill extends ItemEnergyContainer {
 	            	// only read the settings if we have a tag compound
 					if (itemStack.func_77942_o()) {
 		            	ExtendedPlayer props = ExtendedPlayer.get(player);
-		            	String SkillLevelTxt = "";
 						int skillLevel = props.getSkillPoints();
 						// Below 1000 skill points every setting is forced back to HARVESTER, silk
 						// off and scan off. The change is saved on the stack and sent to the
@@ -702,7 +699,6 @@ public class PortalDrill extends ItemEnergyContainer {
 	            		}
 	            		else 
 	            		if (drillMode == 1) {
-	        	            boolean setCount = false;
 	            			
 	            			// Counts kept on the stack are handed to the player props and synced,
 	            			// then zeroed on the stack and on the server. This way each count is
@@ -713,7 +709,6 @@ public class PortalDrill extends ItemEnergyContainer {
 	    						PacketDispatcher.sendToServer(new SyncPlayerPropsMessage(player));
 	            				itemStack.field_77990_d.func_74768_a("blockStoneCount", 0);
 	        					PacketDispatcher.sendToServer(new PacketPlayerStats(11, 0F));
-	        					setCount = true;
 	            			}
 	            			int blockGravelCount = itemStack.field_77990_d.func_74762_e("blockGravelCount");
 	            			if (blockGravelCount > 0) {
@@ -721,7 +716,6 @@ public class PortalDrill extends ItemEnergyContainer {
 	    						PacketDispatcher.sendToServer(new SyncPlayerPropsMessage(player));
 	            				itemStack.field_77990_d.func_74768_a("blockGravelCount", 0);
 	        					PacketDispatcher.sendToServer(new PacketPlayerStats(12, 0F));
-	        					setCount = true;
 	            			}
 	            			int blockDirtCount = itemStack.field_77990_d.func_74762_e("blockDirtCount");
 	            			if (blockDirtCount > 0) {
@@ -729,7 +723,6 @@ public class PortalDrill extends ItemEnergyContainer {
 	    						PacketDispatcher.sendToServer(new SyncPlayerPropsMessage(player));
 	            				itemStack.field_77990_d.func_74768_a("blockDirtCount", 0);
 	        					PacketDispatcher.sendToServer(new PacketPlayerStats(13, 0F));
-	        					setCount = true;
 	            			}
 	            			int blockSandCount = itemStack.field_77990_d.func_74762_e("blockSandCount");
 	            			if (blockSandCount > 0) {
@@ -737,7 +730,6 @@ public class PortalDrill extends ItemEnergyContainer {
 	    						PacketDispatcher.sendToServer(new SyncPlayerPropsMessage(player));
 	            				itemStack.field_77990_d.func_74768_a("blockSandCount", 0);
 	        					PacketDispatcher.sendToServer(new PacketPlayerStats(14, 0F));
-	        					setCount = true;
 	            			}
 	            		}
 						// The clicked face is saved in the player props before the drill starts.
