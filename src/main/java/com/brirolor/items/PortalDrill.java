@@ -820,7 +820,7 @@ public class PortalDrill extends ItemEnergyContainer {
 	}
 
 	@Override
-	public void func_77663_a(ItemStack itemStack, World world, Entity player, int side, boolean inHand) {
+	public void func_77663_a(ItemStack itemStack, World world, Entity player, int slot, boolean inHand) {
 		if (player instanceof EntityPlayer) {
 			if (itemStack.func_77942_o()) {
 				if (itemStack.field_77990_d.func_74762_e("GrabbedEntityID") != 0 && inHand && !player.func_70093_af()) {
@@ -874,9 +874,9 @@ public class PortalDrill extends ItemEnergyContainer {
 				EntityLivingBase grabEntity = (EntityLivingBase) player.field_70170_p.func_73045_a(itemStack.field_77990_d.func_74762_e("GrabbedEntityID"));
 				// A creature that died or was unloaded since is not thrown; the drill still lets go.
 				if (grabEntity != null) {
-					double dist = player.func_70068_e(grabEntity);
+					double distSq = player.func_70068_e(grabEntity);
 					// Clamped to at least 3, so the throw factor below never goes past 15/3 = 5.
-					if (dist < 3) dist = 3;
+					if (distSq < 3) distSq = 3;
 					double distX = grabEntity.field_70165_t - player.field_70165_t;
 					double distY = ((grabEntity.field_70121_D.field_72337_e + grabEntity.field_70121_D.field_72338_b)/2 - (player.field_70163_u + player.func_70047_e()));
 					double distZ = grabEntity.field_70161_v - player.field_70161_v; 
@@ -886,31 +886,31 @@ public class PortalDrill extends ItemEnergyContainer {
 				
 					if (drillMode == 0) {
 						entity.field_71088_bW = 5;
-						amp = 20.0D / dist;
+						amp = 20.0D / distSq;
 						amp *= 0.3;
 					}
 					else
 					if (drillMode == 3) {
 						entity.field_71088_bW = 5;
-						amp = 5.0D / dist;
+						amp = 5.0D / distSq;
 						amp *= 0.3;
 					}
 					else
 					if (drillMode == 4) {
 						entity.field_71088_bW = 5;
-						amp = 5.0D / dist;
+						amp = 5.0D / distSq;
 						amp *= 0.3;
 					}
 					else
 					if (drillMode == 5) {
 						entity.field_71088_bW = 5;
-						amp = 25.0D / dist;
+						amp = 25.0D / distSq;
 						amp *= 0.3;
 						grabEntity.func_70015_d(10);
 					}
 				
 					// the throw power of the modes without one of their own
-					if (amp == 0) amp = 15.0D / dist;
+					if (amp == 0) amp = 15.0D / distSq;
 				
 					// the throw direction
 					distX *= amp; 
@@ -985,11 +985,11 @@ public class PortalDrill extends ItemEnergyContainer {
 	
 	// damage bar shows the missing energy in percent
 	private void updateDamage(ItemStack stack) {
-		// Damage is the missing energy in percent, truncated. For example 25000/100000 gives r =
+		// Damage is the missing energy in percent, truncated. For example 25000/100000 gives ratio =
 		// 0.25 and damage 75, full gives 0 and empty gives 100. 99999 RF gives 99.999, cut to 99,
 		// so damage 1: only a completely full drill shows 0.
-		float r = (float) getEnergyStored(stack) / getMaxEnergyStored(stack);
-		int res = 100 - (int) (r * 100.0f);
+		float ratio = (float) getEnergyStored(stack) / getMaxEnergyStored(stack);
+		int res = 100 - (int) (ratio * 100.0f);
 		stack.func_77964_b(res);
 	}
 }
