@@ -15,14 +15,14 @@ public class TileEntityPortalCube extends TileEntity {
     public String player = " ";
     public boolean display = false;
 
-    public void processActivate(Block tutBlock, World world, String tag, String name, boolean view) {
+    public void processActivate(Block block, World world, String message, String name, boolean view) {
         // Stores the activation data and then notifies the world of the block change
-        msg = tag;
+        msg = message;
         player = name;
         display = view;
 
         // Sending the block change makes neighbours and clients pick up the newly stored values.
-        world.func_147444_c(field_145851_c, field_145848_d, field_145849_e, tutBlock);
+        world.func_147444_c(field_145851_c, field_145848_d, field_145849_e, block);
     }
 
     @Override
