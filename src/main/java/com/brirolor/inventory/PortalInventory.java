@@ -30,9 +30,9 @@ public class PortalInventory implements IInventory
 	}
 
 	@Override
-	public void func_70299_a(int slot, ItemStack itemstack)
+	public void func_70299_a(int slot, ItemStack stack)
 	{
-		inventory[slot] = itemstack;
+		inventory[slot] = stack;
 	}
 
 	// Fills this inventory with copies of the other one's stacks.
