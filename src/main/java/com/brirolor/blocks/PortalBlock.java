@@ -84,8 +84,7 @@ public class PortalBlock extends Block{
     * itself.
     */
    public TileEntity createNewTileEntity(World world, int metadata){
-      TileEntityPortalCube tileBlock = new TileEntityPortalCube();
-      return tileBlock;
+      return new TileEntityPortalCube();
    }
 
    @Override //Read when Block Placed

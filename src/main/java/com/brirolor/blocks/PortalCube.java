@@ -87,8 +87,7 @@ public class PortalCube extends Block{
    }
    
    public TileEntity createNewTileEntity(World world, int metadata){
-      TileEntityPortalCube tileBlock = new TileEntityPortalCube();
-      return tileBlock;      
+      return new TileEntityPortalCube();
    }
    
    @Override //Read when Block Placed

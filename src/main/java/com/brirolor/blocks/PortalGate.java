@@ -87,10 +87,9 @@ public class PortalGate extends Block{
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void func_149734_b(World worldIn, int x, int y, int z, Random rand){
-		int parameter = 2;
 		// The count is (2 - setting) * 2: a setting of 0 gives 4 particles, 1 gives 2 and 2 gives
 		// none.
-		int particles = (2-Minecraft.func_71410_x().field_71474_y.field_74362_aa) *parameter;
+		int particles = (2-Minecraft.func_71410_x().field_71474_y.field_74362_aa) *2;
 		for (int i=0;i<particles;i++){
 			// Positions fall in x+0.25 to x+0.75, y to y+1.5 and z+0.25 to z+0.75; sideways speed
 			// ranges from -1 to 1 and upward speed from 0 to 1.

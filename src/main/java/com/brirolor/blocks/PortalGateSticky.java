@@ -43,7 +43,6 @@ public class PortalGateSticky extends Block {
     private IIcon Bottom;
     @SideOnly(Side.CLIENT)
     private IIcon Top;
-    private static boolean isActive = false;
     /**
      * Set once in the constructor; it chooses the top texture, the light setting, particle
      * spawning and whether placement starts the update chain.
@@ -107,8 +106,7 @@ public class PortalGateSticky extends Block {
     }
 
     public TileEntity createNewTileEntity(World world, int metadata) {
-        TileEntityPortalSticky tilePortal = new TileEntityPortalSticky();
-        return tilePortal;
+        return new TileEntityPortalSticky();
     }
     
     public void func_149726_b(World world, int x, int y, int z)

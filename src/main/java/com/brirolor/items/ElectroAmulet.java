@@ -52,8 +52,7 @@ public class ElectroAmulet extends ItemEnergyContainer {
 	 */
 	public static ElectroAmulet create()
 	{
-		ElectroAmulet result = new ElectroAmulet();
-		return result;
+		return new ElectroAmulet();
 	}
 	
 	protected ElectroAmulet() {
@@ -120,7 +119,6 @@ public class ElectroAmulet extends ItemEnergyContainer {
 				// Nothing happens unless the teleport status is 0.
 				if (props.getTeleportStatus()==0)
 				{
-				    ElectroAmulet itemElectroAmulet = BriroLorMod.itemElectroAmulet;
 					// Failures are checked in order: no energy first, then wetness when the
 					// waterProof config is off. Either one plays a sound and sends a chat line
 					// only on the world.field_72995_K side.
@@ -203,7 +201,6 @@ public class ElectroAmulet extends ItemEnergyContainer {
 	    			Object[] myPortals = itemStack.func_77978_p().func_150296_c().toArray();
 		    		if (myPortals.length > 0)
 		    		{
-		    			int iCount = 0;
 		    			for(int i=0;i< myPortals.length;i++) {
 		    				//find the gate list
 		        			String portalName = new String(myPortals[i].toString()).trim();		        					

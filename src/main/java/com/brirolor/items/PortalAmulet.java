@@ -127,7 +127,6 @@ public class PortalAmulet extends Item {
 	        			Object[] myPortals = itemStack.func_77978_p().func_150296_c().toArray();
     		    		if (myPortals.length > 0)
     		    		{
-    		    			int iCount = 0;
     		    			for(int i=0;i< myPortals.length;i++) {
     		    				//find the gate list
     		        			String portalName = new String(myPortals[i].toString()).trim();		        					
