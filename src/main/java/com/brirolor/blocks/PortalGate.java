@@ -47,7 +47,7 @@ public class PortalGate extends Block{
 	protected PortalGate(Material mat) {
 		super(mat);
 		func_149711_c(10.0F); // hardness
-		func_149715_a((float) 0.8); //light
+		func_149715_a(0.8F); //light
 		setHarvestLevel("pickaxe", 2); // harvest level
 		// The box spans the full block width but only 0.2 of its height.
 		func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 0.2F, 1F); //bounding box: not entire block
@@ -93,8 +93,8 @@ public class PortalGate extends Block{
 		for (int i=0;i<particles;i++){
 			// Positions fall in x+0.25 to x+0.75, y to y+1.5 and z+0.25 to z+0.75; sideways speed
 			// ranges from -1 to 1 and upward speed from 0 to 1.
-			worldIn.func_72869_a("portal",x + (rand.nextDouble() + (double)0.5F) * (double)0.5,y + rand.nextDouble() * 1.5,
-					z + (rand.nextDouble() + (double)0.5F) * (double)0.5,(rand.nextDouble() - (double)0.5F) * (double)2.0,rand.nextDouble(),(rand.nextDouble() - (double)0.5F) * (double)2.0);
+			worldIn.func_72869_a("portal",x + (rand.nextDouble() + 0.5) * 0.5,y + rand.nextDouble() * 1.5,
+					z + (rand.nextDouble() + 0.5) * 0.5,(rand.nextDouble() - 0.5) * 2.0,rand.nextDouble(),(rand.nextDouble() - 0.5) * 2.0);
 		}
 	}
 

@@ -357,7 +357,7 @@ public class ElectroAmulet extends ItemEnergyContainer {
 		// Damage is the empty share as a percentage, truncated toward zero. With 2500 of 10000
 		// stored, r = 0.25 and damage is 75; with 9999 stored, r * 100 = 99.99 becomes 99, giving
 		// damage 1.
-		float r = (float)getEnergyStored(stack) / (float)getMaxEnergyStored(stack);
+		float r = (float)getEnergyStored(stack) / getMaxEnergyStored(stack);
 		int res = 100 - (int)(r * 100);
 		stack.func_77964_b(res);
 	}
