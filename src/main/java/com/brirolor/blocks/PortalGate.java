@@ -99,7 +99,7 @@ public class PortalGate extends Block{
 	}
 
 	@Override
-	public Item func_149650_a(int state,Random rand,int fortune){
+	public Item func_149650_a(int meta,Random rand,int fortune){
 		return Item.func_150898_a(PortalBlocks.PortalPlate);
 	}
 

@@ -119,7 +119,7 @@ public class PortalGateSticky extends Block {
     }
 
     @Override
-    public void func_149749_a(World world, int x, int y, int z, Block block, int tile) {
+    public void func_149749_a(World world, int x, int y, int z, Block block, int meta) {
         // The tile entity is read before the super call at the end, because that call removes it.
         TileEntityPortalSticky tileentitySticky = (TileEntityPortalSticky)world.func_147438_o(x, y, z);
 
@@ -143,15 +143,15 @@ public class PortalGateSticky extends Block {
 	    		(player.field_71071_by.func_70301_a(s).func_77973_b() == PortalItems.PortalAmulet || 
 	    		player.field_71071_by.func_70301_a(s).func_77973_b() == PortalItems.ElectroAmulet) && 
 	    		player.field_71071_by.func_70301_a(s).func_77942_o()) {
-	    			int[] anArray = player.field_71071_by.func_70301_a(s).
+	    			int[] coords = player.field_71071_by.func_70301_a(s).
 	        				func_77978_p().
 	        				func_74759_k(tileentitySticky.portalName);
 	
-	                if(anArray != null && anArray.length > 0) {
-	                    int xArr = anArray[0];
-	                    int yArr = anArray[1];
-	                    int zArr = anArray[2];
-	    				int dim = anArray[3];
+	                if(coords != null && coords.length > 0) {
+	                    int xArr = coords[0];
+	                    int yArr = coords[1];
+	                    int zArr = coords[2];
+	    				int dim = coords[3];
 	
 	                    // The key is removed only if all four values match. For example, an entry
 	                    // {10, 64, -3, 0} is cleared when the block at 10, 64, -3 breaks while the
@@ -169,7 +169,7 @@ public class PortalGateSticky extends Block {
         
         // The parent break logic runs last, once the amulet cleanup no longer needs the tile
         // entity.
-        super.func_149749_a(world, x, y, z, block, tile);
+        super.func_149749_a(world, x, y, z, block, meta);
     }
 
     // glow particles
@@ -185,7 +185,7 @@ public class PortalGateSticky extends Block {
         }
     }
 
-    public Item func_149650_a(int state, Random rand, int fortune) {
+    public Item func_149650_a(int meta, Random rand, int fortune) {
         // Every variant drops the item of PortalBlocks.PortalGateSticky, whatever bActive is.
         return Item.func_150898_a(PortalBlocks.PortalGateSticky);
     }
@@ -262,14 +262,14 @@ public class PortalGateSticky extends Block {
 						}
 			        	
 	        			String portalName = tileentitySticky.portalName;
-		    			int[] anArray = new int[4];
-	        			anArray[0] = x;
-	        			anArray[1] = y;
-	        			anArray[2] = z;
+		    			int[] coords = new int[4];
+	        			coords[0] = x;
+	        			coords[1] = y;
+	        			coords[2] = z;
 		    			// Because the owner was found in this block's world, the owner's dimension
 		    			// here is the block's own dimension. This is the array that the break
 		    			// check compares.
-		    			anArray[3] = player.field_71093_bK;
+		    			coords[3] = player.field_71093_bK;
 		    			
 		        		ExtendedPlayer props = ExtendedPlayer.get(player);
 		    			
@@ -282,7 +282,7 @@ public class PortalGateSticky extends Block {
     	    				// the new array overwrites any older value under portalName.
     	    				props.inventory.func_70301_a(0).
         	    							func_77978_p().
-    	    								func_74783_a(portalName, anArray);
+    	    								func_74783_a(portalName, coords);
         	    		}
         	    		
 	        			if (props.inventory.func_70301_a(5) != null && 
@@ -290,7 +290,7 @@ public class PortalGateSticky extends Block {
 		        			props.inventory.func_70301_a(5).func_77973_b() == PortalItems.ElectroAmulet) && props.inventory.func_70301_a(5).func_77942_o()) {
         	    			props.inventory.func_70301_a(5).
 	        	    						func_77978_p().
-	        	    						func_74783_a(portalName, anArray);
+	        	    						func_74783_a(portalName, coords);
 	        	    	}
         	    		
 	            		// Every amulet with a tag in the main inventory gets the same entry, so all of the
@@ -301,7 +301,7 @@ public class PortalGateSticky extends Block {
 			        				player.field_71071_by.func_70301_a(s).func_77973_b() == PortalItems.ElectroAmulet) && player.field_71071_by.func_70301_a(s).func_77942_o()) {
 			                    player.field_71071_by.func_70301_a(s).
 			                    func_77978_p().
-			                    func_74783_a(portalName, anArray);
+			                    func_74783_a(portalName, coords);
 			        		}
 						}
 		    		}

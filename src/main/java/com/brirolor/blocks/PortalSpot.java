@@ -78,7 +78,7 @@ public class PortalSpot extends Block {
         return false;
     }
 
-    public int func_149745_a(Random p_149745_1_)
+    public int func_149745_a(Random rand)
     {
         // A count of zero, whatever the random source.
         return 0;
