@@ -90,16 +90,16 @@ public class ElectroAmulet extends ItemEnergyContainer {
 	
 	 @Override
 	@SideOnly(Side.CLIENT)
-	public void func_77624_a(ItemStack itemStack, EntityPlayer par2EntityPlayer, List list, boolean par4) {
-		super.func_77624_a(itemStack, par2EntityPlayer, list, par4);
+	public void func_77624_a(ItemStack itemStack, EntityPlayer player, List list, boolean advanced) {
+		super.func_77624_a(itemStack, player, list, advanced);
 		// Built first but added last, so the charge reading sits below the blank spacer line.
-		String str = PowerDisplayUtil.formatPower(this.getEnergyStored(itemStack)) + "/" + PowerDisplayUtil.formatPower(this.getMaxEnergyStored(itemStack)) + " RF";  
+		String strEnergyRF = PowerDisplayUtil.formatPower(this.getEnergyStored(itemStack)) + "/" + PowerDisplayUtil.formatPower(this.getMaxEnergyStored(itemStack)) + " RF";  
 
 		list.add(EnumChatFormatting.GOLD + "Hold Right-Click to open the Portal List");
 		list.add(EnumChatFormatting.YELLOW + "Sneak Right-Click on Portal to activate");
 		list.add(EnumChatFormatting.ITALIC + "Consumes RF for each teleportation");
 		list.add(" ");
-	    list.add(str);
+	    list.add(strEnergyRF);
 	}
 	
 	@Override
@@ -355,11 +355,11 @@ public class ElectroAmulet extends ItemEnergyContainer {
 	
 	private void updateDamage(ItemStack stack) {
 		// Damage is the empty share as a percentage, truncated toward zero. With 2500 of 10000
-		// stored, r = 0.25 and damage is 75; with 9999 stored, r * 100 = 99.99 becomes 99, giving
+		// stored, fill = 0.25 and damage is 75; with 9999 stored, fill * 100 = 99.99 becomes 99, giving
 		// damage 1.
-		float r = (float)getEnergyStored(stack) / getMaxEnergyStored(stack);
-		int res = 100 - (int)(r * 100);
-		stack.func_77964_b(res);
+		float fill = (float)getEnergyStored(stack) / getMaxEnergyStored(stack);
+		int damage = 100 - (int)(fill * 100);
+		stack.func_77964_b(damage);
 	}
 	
 	@Override

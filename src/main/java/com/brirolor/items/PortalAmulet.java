@@ -47,7 +47,7 @@ public class PortalAmulet extends Item {
     
     
     @Override
-	public void func_77624_a(ItemStack itemStack, EntityPlayer player, List list, boolean par4) {	
+	public void func_77624_a(ItemStack itemStack, EntityPlayer player, List list, boolean advanced) {	
 		list.add(EnumChatFormatting.GOLD + "Hold Right-Click to open the Portal List");
 		list.add(EnumChatFormatting.YELLOW + "Sneak Right-Click on Portal to activate");
 		list.add(EnumChatFormatting.ITALIC + "Consumes Xp for each teleportation");
