@@ -12,7 +12,6 @@ import cpw.mods.fml.relauncher.Side;
 import io.netty.buffer.ByteBuf;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
@@ -28,8 +27,6 @@ public class PacketChangeCurrentRow implements IMessage {
 	int damage = 0;
 	int xHit = 0, yHit = 0, zHit = 0;
 	ItemStack itemStack;
-
-	Random rand = new Random();
 
 	public PacketChangeCurrentRow() {
 	}
@@ -69,14 +66,12 @@ public class PacketChangeCurrentRow implements IMessage {
 			IMessageHandler<PacketChangeCurrentRow, IMessage> {
 
 		private static final int ITEMS_IN_ROW = 9;
-		private Object rand;
 
 		private ItemStack[] getItemsInRow(int row, InventoryPlayer inventory) throws Exception {
 			ItemStack[] items = new ItemStack[ITEMS_IN_ROW]; // Row of items
 			for (int i = 0; i < 9; i++)
 				// Get items in the row
 			{
-				int stack = i + row * 9;
 				items[i] = inventory.func_70301_a(i + row * 9);
 			}
 			return items;
