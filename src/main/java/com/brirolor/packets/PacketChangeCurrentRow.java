@@ -69,23 +69,23 @@ public class PacketChangeCurrentRow implements IMessage {
 
 		private ItemStack[] getItemsInRow(int row, InventoryPlayer inventory) throws Exception {
 			ItemStack[] items = new ItemStack[ITEMS_IN_ROW]; // Row of items
-			for (int i = 0; i < 9; i++)
+			for (int i = 0; i < ITEMS_IN_ROW; i++)
 				// Get items in the row
 			{
-				items[i] = inventory.func_70301_a(i + row * 9);
+				items[i] = inventory.func_70301_a(i + row * ITEMS_IN_ROW);
 			}
 			return items;
 		}
 
 		private void setItemsForRow(int row, ItemStack[] items, InventoryPlayer inventory) throws Exception {
-			for (int i = 0; i < 9; i++)
+			for (int i = 0; i < ITEMS_IN_ROW; i++)
 			{
-				inventory.func_70299_a(i + row * 9, items[i]);
+				inventory.func_70299_a(i + row * ITEMS_IN_ROW, items[i]);
 			}
 		}
 		
 		private void setItemForRowSlot(int row, int slot, ItemStack item, InventoryPlayer inventory) throws Exception {
-				inventory.func_70299_a(row * 9 + slot, item);
+				inventory.func_70299_a(row * ITEMS_IN_ROW + slot, item);
 		}
 
 		@Override
@@ -159,8 +159,8 @@ public class PacketChangeCurrentRow implements IMessage {
 							for (ItemStack item : itemDrops) {
 								placed = false;
 								for (int row = 0; row < 3 && !placed; row++) {
-									for (int i = 0; i < 9 && !placed; i++) {
-										int stack = i + (row + 1) * 9;
+									for (int i = 0; i < ITEMS_IN_ROW && !placed; i++) {
+										int stack = i + (row + 1) * ITEMS_IN_ROW;
 
 										if (props.inventory
 												.func_70301_a(stack) != null) {
@@ -209,8 +209,8 @@ public class PacketChangeCurrentRow implements IMessage {
 
 		    			if (message.itemStack != null) {
 	                            for (int row = 0; row < 3 && !placed; row++) {
-	                                for (int i = 0; i < 9 && !placed; i++) {
-	                                    int stack = i + (row + 1) * 9;
+	                                for (int i = 0; i < ITEMS_IN_ROW && !placed; i++) {
+	                                    int stack = i + (row + 1) * ITEMS_IN_ROW;
 
 	                                    if (props.inventory.func_70301_a(stack) != null) {
 	                                        if (props.inventory.func_70301_a(stack).func_77973_b() == message.itemStack.func_77973_b()
