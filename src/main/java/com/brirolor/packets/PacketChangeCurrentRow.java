@@ -31,12 +31,12 @@ public class PacketChangeCurrentRow implements IMessage {
 	public PacketChangeCurrentRow() {
 	}
 
-	public PacketChangeCurrentRow(int damage, IInventory iinventory, ItemStack itemStack) {
+	public PacketChangeCurrentRow(int damage, IInventory inventory, ItemStack itemStack) {
 		this.damage = damage;
 		this.itemStack = itemStack;
 	}
 	
-	public PacketChangeCurrentRow(int damage, IInventory iinventory, ItemStack itemStack, int x, int y, int z) {
+	public PacketChangeCurrentRow(int damage, IInventory inventory, ItemStack itemStack, int x, int y, int z) {
 		this.damage = damage;
 		this.xHit = x;
 		this.yHit = y;
@@ -118,9 +118,9 @@ public class PacketChangeCurrentRow implements IMessage {
 								currentItemStack.field_77990_d.func_74768_a(
 										"Energy", energy);
 
-								float r = (float) (currentItemStack.field_77990_d
+								float charge = (float) (currentItemStack.field_77990_d
 										.func_74762_e("Energy")) / 100000F;
-								int res = 100 - ((int) (r * 100F));
+								int res = 100 - ((int) (charge * 100F));
 								currentItemStack.func_77964_b(res);
 							}
 						} else {
@@ -143,7 +143,7 @@ public class PacketChangeCurrentRow implements IMessage {
 									.getServerHandler().field_147369_b.field_70170_p
 									.func_147439_a(message.xHit,
 											message.yHit, message.zHit);
-							int l = ctx
+							int metadata = ctx
 									.getServerHandler().field_147369_b.field_70170_p
 									.func_72805_g(message.xHit,
 											message.yHit, message.zHit);
@@ -152,7 +152,7 @@ public class PacketChangeCurrentRow implements IMessage {
 									.getDrops(ctx
 											.getServerHandler().field_147369_b.field_70170_p,
 											message.xHit, message.yHit,
-											message.zHit, l, 0);
+											message.zHit, metadata, 0);
 							// The block goes with its drops, so they are had once.
 							ctx.getServerHandler().field_147369_b.field_70170_p.func_147468_f(message.xHit, message.yHit, message.zHit);
 
@@ -241,19 +241,19 @@ public class PacketChangeCurrentRow implements IMessage {
 		    			}
 		    		} else if (message.damage == -4 && NetUtils.canDrillAt(ctx.getServerHandler().field_147369_b, message.xHit, message.yHit, message.zHit)) {
 	                    World world = ctx.getServerHandler().field_147369_b.field_70170_p;
-	                    float f = 0.7F;
-	                    double d0 = (double)(world.field_73012_v.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-	                    double d1 = (double)(world.field_73012_v.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-	                    double d2 = (double)(world.field_73012_v.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-	                    EntityItem entityitem = new EntityItem(world, (double)message.xHit + d0, (double)message.yHit + d1, (double)message.zHit + d2, message.itemStack);
-	                    entityitem.field_145804_b = 5;
-	                    world.func_72838_d(entityitem);
+	                    float spread = 0.7F;
+	                    double offsetX = (double)(world.field_73012_v.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+	                    double offsetY = (double)(world.field_73012_v.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+	                    double offsetZ = (double)(world.field_73012_v.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
+	                    EntityItem entityItem = new EntityItem(world, (double)message.xHit + offsetX, (double)message.yHit + offsetY, (double)message.zHit + offsetZ, message.itemStack);
+	                    entityItem.field_145804_b = 5;
+	                    world.func_72838_d(entityItem);
 		    		} else if (message.damage == -5 && NetUtils.canDrillAt(ctx.getServerHandler().field_147369_b, message.xHit, message.yHit, message.zHit)) {
 						Block block = ctx
 								.getServerHandler().field_147369_b.field_70170_p
 								.func_147439_a(message.xHit,
 										message.yHit, message.zHit);
-						int l = ctx
+						int metadata = ctx
 								.getServerHandler().field_147369_b.field_70170_p
 								.func_72805_g(message.xHit,
 										message.yHit, message.zHit);
@@ -261,7 +261,7 @@ public class PacketChangeCurrentRow implements IMessage {
 		    			block.func_149697_b(ctx
 								.getServerHandler().field_147369_b.field_70170_p,
 								message.xHit, message.yHit, message.zHit,
-								l, 0);
+								metadata, 0);
 		    			ctx.getServerHandler().field_147369_b.field_70170_p.func_147468_f(message.xHit, message.yHit, message.zHit);
 		    		}
 
