@@ -46,11 +46,11 @@ public class PacketClientParticles implements IMessage {
 				particles = (2 - Minecraft.func_71410_x().field_71474_y.field_74362_aa) * 2;
 
 				for (int j = 0; j < particles * 4; j++) {
-	                float f = player.func_70681_au().nextFloat() * (float)Math.PI * 2.0F;
-	                float f1 = player.func_70681_au().nextFloat() * 0.5F + 0.5F;
-	                float f2 = MathHelper.func_76126_a(f) * 1.0F * 0.5F * f1;
-	                float f3 = MathHelper.func_76134_b(f) * 1.0F * 0.5F * f1;
-	                player.field_70170_p.func_72869_a("snowshovel", player.field_70165_t + (double)f2, player.field_70163_u + 0.4D, player.field_70161_v + (double)f3, 0.0D, 0.0D, 0.0D);
+	                float angle = player.func_70681_au().nextFloat() * (float)Math.PI * 2.0F;
+	                float radius = player.func_70681_au().nextFloat() * 0.5F + 0.5F;
+	                float offsetX = MathHelper.func_76126_a(angle) * 1.0F * 0.5F * radius;
+	                float offsetZ = MathHelper.func_76134_b(angle) * 1.0F * 0.5F * radius;
+	                player.field_70170_p.func_72869_a("snowshovel", player.field_70165_t + (double)offsetX, player.field_70163_u + 0.4D, player.field_70161_v + (double)offsetZ, 0.0D, 0.0D, 0.0D);
 				}
 			}
 
