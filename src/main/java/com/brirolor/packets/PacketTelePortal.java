@@ -82,17 +82,17 @@ public class PacketTelePortal implements IMessage {
 				int x =  portalLocation[0];
 				int y =  portalLocation[1];
 				int z =  portalLocation[2];
-				int pos10 = (int) player.field_70165_t; // where player stands at now
-				int pos11 = (int) player.field_70163_u; // where player stands at now
-				int pos12 = (int) player.field_70161_v; // where player stands at now
+				int playerX = (int) player.field_70165_t; // where player stands at now
+				int playerY = (int) player.field_70163_u; // where player stands at now
+				int playerZ = (int) player.field_70161_v; // where player stands at now
 
 
-				int diff10 = Math.abs(x - pos10);
-				int diff11 = Math.abs(y - pos11);
-				int diff12 = Math.abs(z - pos12);
+				int diffX = Math.abs(x - playerX);
+				int diffY = Math.abs(y - playerY);
+				int diffZ = Math.abs(z - playerZ);
 
 
-				Dist = diff10+diff11+diff12;
+				Dist = diffX+diffY+diffZ;
 
 				// CONSUMPTION PART
 				if (props.getOnPortalStatus() == 0){
