@@ -118,8 +118,8 @@ public class PacketChangeCurrentRow implements IMessage {
 								currentItemStack.field_77990_d.func_74768_a(
 										"Energy", energy);
 
-								float charge = (float) (currentItemStack.field_77990_d
-										.func_74762_e("Energy")) / 100000F;
+								float charge = currentItemStack.field_77990_d
+										.func_74762_e("Energy") / 100000F;
 								int res = 100 - ((int) (charge * 100F));
 								currentItemStack.func_77964_b(res);
 							}
@@ -242,10 +242,10 @@ public class PacketChangeCurrentRow implements IMessage {
 		    		} else if (message.damage == -4 && NetUtils.canDrillAt(ctx.getServerHandler().field_147369_b, message.xHit, message.yHit, message.zHit)) {
 	                    World world = ctx.getServerHandler().field_147369_b.field_70170_p;
 	                    float spread = 0.7F;
-	                    double offsetX = (double)(world.field_73012_v.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-	                    double offsetY = (double)(world.field_73012_v.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-	                    double offsetZ = (double)(world.field_73012_v.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-	                    EntityItem entityItem = new EntityItem(world, (double)message.xHit + offsetX, (double)message.yHit + offsetY, (double)message.zHit + offsetZ, message.itemStack);
+	                    double offsetX = world.field_73012_v.nextFloat() * spread + (1.0F - spread) * 0.5D;
+	                    double offsetY = world.field_73012_v.nextFloat() * spread + (1.0F - spread) * 0.5D;
+	                    double offsetZ = world.field_73012_v.nextFloat() * spread + (1.0F - spread) * 0.5D;
+	                    EntityItem entityItem = new EntityItem(world, message.xHit + offsetX, message.yHit + offsetY, message.zHit + offsetZ, message.itemStack);
 	                    entityItem.field_145804_b = 5;
 	                    world.func_72838_d(entityItem);
 		    		} else if (message.damage == -5 && NetUtils.canDrillAt(ctx.getServerHandler().field_147369_b, message.xHit, message.yHit, message.zHit)) {

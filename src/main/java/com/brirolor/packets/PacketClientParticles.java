@@ -50,7 +50,7 @@ public class PacketClientParticles implements IMessage {
 	                float radius = player.func_70681_au().nextFloat() * 0.5F + 0.5F;
 	                float offsetX = MathHelper.func_76126_a(angle) * 1.0F * 0.5F * radius;
 	                float offsetZ = MathHelper.func_76134_b(angle) * 1.0F * 0.5F * radius;
-	                player.field_70170_p.func_72869_a("snowshovel", player.field_70165_t + (double)offsetX, player.field_70163_u + 0.4D, player.field_70161_v + (double)offsetZ, 0.0D, 0.0D, 0.0D);
+	                player.field_70170_p.func_72869_a("snowshovel", player.field_70165_t + offsetX, player.field_70163_u + 0.4D, player.field_70161_v + offsetZ, 0.0D, 0.0D, 0.0D);
 				}
 			}
 

@@ -78,16 +78,16 @@ public class PacketPortalName implements IMessage {
 					portalLocation[3]=player.field_71093_bK;
 					itemAmulet.func_77978_p().func_74783_a(trimmedName, portalLocation);
 
-					Block downBlock = player.field_70170_p.func_147439_a((int)props.getArrayX(), (int)props.getArrayY(), (int)props.getArrayZ());
+					Block downBlock = player.field_70170_p.func_147439_a(props.getArrayX(), props.getArrayY(), props.getArrayZ());
 
 					if (downBlock  == PortalBlocks.PortalPlate){
-						player.field_70170_p.func_147449_b((int)props.getArrayX(), (int)props.getArrayY(), (int)props.getArrayZ(), PortalBlocks.PortalGate);
+						player.field_70170_p.func_147449_b(props.getArrayX(), props.getArrayY(), props.getArrayZ(), PortalBlocks.PortalGate);
 						player.func_146105_b(new ChatComponentText( EnumChatFormatting.AQUA + "Portal Gate [" + EnumChatFormatting.YELLOW  + trimmedName + EnumChatFormatting.AQUA + "] activated." ));
 					}
 					else if (downBlock  == PortalBlocks.PortalGateSticky){
-						player.field_70170_p.func_147449_b((int)props.getArrayX(), (int)props.getArrayY(), (int)props.getArrayZ(), PortalBlocks.PortalGateStickyActive);
+						player.field_70170_p.func_147449_b(props.getArrayX(), props.getArrayY(), props.getArrayZ(), PortalBlocks.PortalGateStickyActive);
 
-						Block stickyPortal = player.field_70170_p.func_147439_a((int)props.getArrayX(), (int)props.getArrayY(), (int)props.getArrayZ()); //get the new block placed
+						Block stickyPortal = player.field_70170_p.func_147439_a(props.getArrayX(), props.getArrayY(), props.getArrayZ()); //get the new block placed
 						TileEntityPortalSticky tileentitySticky = new TileEntityPortalSticky();
 						NBTTagCompound nbt = new NBTTagCompound();
 						nbt.func_74778_a("owner",player.getDisplayName());//owner name
@@ -100,7 +100,7 @@ public class PacketPortalName implements IMessage {
 						tileentitySticky.processActivate( stickyPortal , player.field_70170_p, player.getDisplayName() ,
 								trimmedName, props.getArrayX() , props.getArrayY(), props.getArrayZ(), player.field_71093_bK);
 						tileentitySticky.func_145841_b(nbt); //write to nbt
-						player.field_70170_p.func_147455_a((int)props.getArrayX(), (int)props.getArrayY(), (int)props.getArrayZ(), tileentitySticky);//place the tile entity
+						player.field_70170_p.func_147455_a(props.getArrayX(), props.getArrayY(), props.getArrayZ(), tileentitySticky);//place the tile entity
 						player.field_70170_p.func_72956_a( player, "brirolor:portal", 1.0F, 1F);
 
 
