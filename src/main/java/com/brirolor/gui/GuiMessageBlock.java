@@ -119,7 +119,7 @@ public class GuiMessageBlock extends GuiScreen
             PacketDispatcher.sendToServer(packet);
 
             // close Gui
-            field_146297_k.func_147108_a((GuiScreen)null);
+            field_146297_k.func_147108_a(null);
         }
     }
 
@@ -137,7 +137,7 @@ public class GuiMessageBlock extends GuiScreen
         // seen the key.
         if (keyCode == 1)
         {
-            field_146297_k.func_147108_a((GuiScreen)null);
+            field_146297_k.func_147108_a(null);
         }
     }
 

@@ -48,7 +48,7 @@ public class GuiPortalBook extends GuiScreen
         if (portals.length <= 0)
         {
             entityPlayer.func_146105_b(new ChatComponentText(EnumChatFormatting.GOLD + "No Portal available."));
-            field_146297_k.func_147108_a((GuiScreen)null);
+            field_146297_k.func_147108_a(null);
             return;
         }
 
@@ -91,7 +91,7 @@ public class GuiPortalBook extends GuiScreen
         // reply.
         PacketTelePortal packet = new PacketTelePortal(guiButton.field_146126_j);
         PacketDispatcher.sendToServer(packet);
-        super.field_146297_k.func_147108_a((GuiScreen)null);
+        super.field_146297_k.func_147108_a(null);
     }
 
     @Override

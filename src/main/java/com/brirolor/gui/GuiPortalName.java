@@ -91,7 +91,7 @@ public class GuiPortalName extends GuiScreen
             }
 
             // close Gui
-            field_146297_k.func_147108_a((GuiScreen)null);
+            field_146297_k.func_147108_a(null);
         }
     }
 
@@ -112,7 +112,7 @@ public class GuiPortalName extends GuiScreen
         // Key code 1 closes the screen without sending a name.
         if (keyCode == 1)
         {
-            field_146297_k.func_147108_a((GuiScreen)null);
+            field_146297_k.func_147108_a(null);
         }
     }
 
