@@ -59,7 +59,7 @@ public class GuiPortalBook extends GuiScreen
         Arrays.sort(portals);
         for (int i = 0; i < portals.length; i++)
         {
-            String key = new String(portals[i].toString()).trim();
+            String key = portals[i].toString().trim();
 
             // The skipped words are matched case-insensitively after trimming. They are the same
             // words GuiPortalName refuses as names, so no portal button is lost to the filter.

@@ -61,7 +61,7 @@ public class GuiPortalList extends GuiScreen
         Arrays.sort(portals);
         for (int i = 0; i < portals.length; i++)
         {
-            String key = new String(portals[i].toString()).trim();
+            String key = portals[i].toString().trim();
 
             // Trimmed keys equal to display, repaircost or energy in any case are left out and do
             // not use up a grid slot.

@@ -43,7 +43,7 @@ public class PacketPortalName implements IMessage {
 	{
 		public IMessage onMessage(PacketPortalName message,final MessageContext ctx) {
 			EntityPlayer player = ctx.getServerHandler().field_147369_b;
-			String trimmedName = new String(message.name).trim();
+			String trimmedName = message.name.trim();
 
 			if (trimmedName!= null && !trimmedName.isEmpty()) {
 				ItemStack itemAmulet =  player.func_70694_bm(); //holdItem / current held item
@@ -58,7 +58,7 @@ public class PacketPortalName implements IMessage {
 				Object[] myPortals = itemAmulet.func_77978_p().func_150296_c().toArray();
 
 				for (int i = 0; i < myPortals.length; i++){
-					String  myPortal = new String(myPortals[i].toString()).trim();
+					String  myPortal = myPortals[i].toString().trim();
 					if (myPortal.equals(trimmedName)){
 						isThere = true;
 						break;
