@@ -41,12 +41,6 @@ import org.lwjgl.input.Keyboard;
 public class ForgeEventHandler
 {	
 	/**
-	 * These counters are static, so every handler instance and every player on this client shares
-	 * them. They carry over between use ticks until stopUsingDrill flushes them.
-	 */
-	private static float r = 0.0F;
-	private static int res = 0;
-	/**
 	 * Battery wear gathered over one use session. stopUsingDrill sends it to the server in one
 	 * packet and resets it to 0.
 	 */
@@ -57,7 +51,6 @@ public class ForgeEventHandler
 	 */
 	private static int iDrainPower = 0;
 	private static int iEnergyStored = 0;
-	private static int iMaxEnergyStored = 0;
 	/**
 	 * Gate for the crack overlay and for breaking blocks. Blocks are only broken once it reaches
 	 * 20, and it is reset to 0 right after.
