@@ -915,12 +915,8 @@ public class ForgeEventHandler
 									boolean isUrailRIGHT = false;
 									boolean isUrailLEFT = false;
 									
-									// The no-trace strings and the distance, found and traces
-									// strings stay empty. They add nothing but colour codes to the
-									// messages.
-									String sTraces = "";
-									String sDistance = "";
-									String sFound = "";
+									// The no-trace strings stay empty. They add nothing but colour
+									// codes to the messages.
 									String sNoTracesUP = "";
 									String sNoTracesDOWN = "";
 									String sNoTracesRIGHT = "";
