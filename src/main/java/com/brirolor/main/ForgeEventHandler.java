@@ -791,7 +791,6 @@ public class ForgeEventHandler
 								if (onScanningMode != 0)
 								{
 									// Bells 
-									boolean isFound = false;
 									boolean bellDiamond = false;
 									
 									// Flags
@@ -1030,7 +1029,6 @@ public class ForgeEventHandler
 																// Gold Ore
 																if(!(isGoldUP && isGoldDOWN) && nameBlock.matches("(.*)gold(.*)") && nameBlock.matches("(.*)ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isGoldUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.YELLOW + "G ");
 																	if ((side0 == 1) && (!isGoldDOWN))
@@ -1043,7 +1041,6 @@ public class ForgeEventHandler
 																// Iron Ore
 																if(!(isIronUP && isIronDOWN) && nameBlock.matches("(.*)iron(.*)") && nameBlock.matches("(.*)ore(.*)"))
 																{
-																	isFound = true;																
 																	if ((side0 == 0) && (!isIronUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.GRAY + "I ");
 																	if ((side0 == 1) && (!isIronDOWN))
@@ -1056,7 +1053,6 @@ public class ForgeEventHandler
 																// Copper Ore
 																if(!(isCopperUP && isCopperDOWN) && nameBlock.matches("(.*)copper(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isCopperUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.GOLD + "C ");
 																	if ((side0 == 1) && (!isCopperDOWN))
@@ -1069,7 +1065,6 @@ public class ForgeEventHandler
 																// Tin Ore
 																if(!(isTinUP && isTinDOWN) &&  nameBlock.matches("(.*)oretin(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isTinUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.WHITE + "T ");
 																	if ((side0 == 1) && (!isTinDOWN))
@@ -1082,7 +1077,6 @@ public class ForgeEventHandler
 																// Lead Ore
 																if(!(isLeadUP && isLeadDOWN) && nameBlock.matches("(.*)lead(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isLeadUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.DARK_AQUA + "L ");
 																	if ((side0 == 1) && (!isLeadDOWN))
@@ -1095,7 +1089,6 @@ public class ForgeEventHandler
 																// Silver Ore
 																if(!(isSilverUP && isSilverDOWN) && nameBlock.matches("(.*)silver(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isSilverUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.DARK_AQUA + "S ");
 																	if ((side0 == 1) && (!isSilverDOWN))
@@ -1108,7 +1101,6 @@ public class ForgeEventHandler
 																// Zinc Ore
 																if(!(isZincUP && isZincDOWN) && nameBlock.matches("(.*)zinc(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isZincUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.WHITE + "Z ");
 																	if ((side0 == 1) && (!isZincDOWN))
@@ -1121,7 +1113,6 @@ public class ForgeEventHandler
 																// Tungsten Ore
 																if(!(isTungUP && isTungDOWN) && nameBlock.matches("(.*)tungsten(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isTungUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.DARK_GRAY + "T ");
 																	if ((side0 == 1) && (!isTungDOWN))
@@ -1134,7 +1125,6 @@ public class ForgeEventHandler
 																// Metal Ore
 																if(!(isUmetalUP && isUmetalDOWN) && nameBlock.matches("(.*)for.resource(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isUmetalUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.DARK_GREEN + "M ");
 																	if ((side0 == 1) && (!isUmetalDOWN))
@@ -1147,7 +1137,6 @@ public class ForgeEventHandler
 																// Factorization Ore
 																if(!(isUfactUP && isUfactDOWN) && nameBlock.matches("(.*)factorization.resource(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isUfactUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.DARK_AQUA + "M ");
 																	if ((side0 == 1) && (!isUfactDOWN))
@@ -1160,7 +1149,6 @@ public class ForgeEventHandler
 																// Thermal Ore
 																if(!(isUthermUP && isUthermDOWN) && nameBlock.matches("(.*)ore(.*)") && nameBlock.matches("(.*)thermal(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isUthermUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.GOLD + "M ");
 																	if ((side0 == 1) && (!isUthermDOWN))
@@ -1173,7 +1161,6 @@ public class ForgeEventHandler
 																// Railcraft Metal Ore
 																if(!(isUrailUP && isUrailDOWN) && nameBlock.matches("(.*)ore(.*)") && nameBlock.matches("(.*)railcraft(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isUrailUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.LIGHT_PURPLE + "M ");
 																	if ((side0 == 1) && (!isUrailDOWN))
@@ -1189,7 +1176,6 @@ public class ForgeEventHandler
 																// Nether Metal Ore
 																if(!(isUmetalRIGHT && isUmetalLEFT) &&  nameBlock.matches("(.*)netherores.ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isUmetalUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.DARK_GREEN + "M ");
 																	if ((side0 == 1) && (!isUmetalDOWN))
@@ -1203,7 +1189,6 @@ public class ForgeEventHandler
 															// Tconstruct Ore														
 															if(!(isUtinkUP && isUtinkDOWN) && nameBlock.matches("(.*)ore(.*)") && nameBlock.matches("(.*)tconstruct(.*)"))
 															{
-																isFound = true;															
 																if ((side0 == 0) && (!isUtinkUP))
 																	sTextDetectUP = sTextDetectUP + (EnumChatFormatting.DARK_RED + "M ");
 																if ((side0 == 1) && (!isUtinkDOWN))
@@ -1267,7 +1252,6 @@ public class ForgeEventHandler
 																// Gold Ore
 																if(!(isGoldRIGHT && isGoldLEFT) &&  nameBlock.matches("(.*)gold(.*)") && nameBlock.matches("(.*)ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isGoldRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.YELLOW + "G ");
 																	if ((side0 == 3) && (!isGoldLEFT))
@@ -1280,7 +1264,6 @@ public class ForgeEventHandler
 																// Iron Ore
 																if(!(isIronRIGHT && isIronLEFT) && nameBlock.matches("(.*)iron(.*)") && nameBlock.matches("(.*)ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isIronRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.GRAY + "I ");
 																	if ((side0 == 3) && (!isIronLEFT))
@@ -1293,7 +1276,6 @@ public class ForgeEventHandler
 																// Copper Ore
 																if(!(isCopperRIGHT && isCopperLEFT) &&  nameBlock.matches("(.*)copper(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isCopperRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.GOLD + "C ");
 																	if ((side0 == 3) && (!isCopperLEFT))
@@ -1306,7 +1288,6 @@ public class ForgeEventHandler
 																// Tin Ore
 																if(!(isTinRIGHT && isTinLEFT) &&  nameBlock.matches("(.*)oretin(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isTinRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.WHITE + "T ");
 																	if ((side0 == 3) && (!isTinLEFT))
@@ -1319,7 +1300,6 @@ public class ForgeEventHandler
 																// Lead Ore
 																if(!(isLeadRIGHT && isLeadLEFT) &&  nameBlock.matches("(.*)lead(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isLeadRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_AQUA + "L ");
 																	if ((side0 == 3) && (!isLeadLEFT))
@@ -1332,7 +1312,6 @@ public class ForgeEventHandler
 																// Silver Ore
 																if(!(isSilverRIGHT && isSilverLEFT) &&  nameBlock.matches("(.*)silver(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isSilverRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_AQUA + "S ");
 																	if ((side0 == 3) && (!isSilverLEFT))
@@ -1345,7 +1324,6 @@ public class ForgeEventHandler
 																// Zinc Ore
 																if(!(isZincRIGHT && isZincLEFT) &&  nameBlock.matches("(.*)zinc(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isZincRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.WHITE + "Z ");
 																	if ((side0 == 3) && (!isZincLEFT))
@@ -1358,7 +1336,6 @@ public class ForgeEventHandler
 																// Tungsten Ore
 																if(!(isTungRIGHT && isTungLEFT) &&  nameBlock.matches("(.*)tungsten(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isTungRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_GRAY + "T ");
 																	if ((side0 == 3) && (!isTungLEFT))
@@ -1371,7 +1348,6 @@ public class ForgeEventHandler
 																// Metal Ore
 																if(!(isUmetalRIGHT && isUmetalLEFT) &&  nameBlock.matches("(.*)for.resource(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isUmetalRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_GREEN + "M ");
 																	if ((side0 == 3) && (!isUmetalLEFT))
@@ -1384,7 +1360,6 @@ public class ForgeEventHandler
 																// Factorization Ore
 																if(!(isUfactRIGHT && isUfactLEFT) &&  nameBlock.matches("(.*)factorization.resource(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isUfactRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_AQUA + "M ");
 																	if ((side0 == 3) && (!isUfactLEFT))
@@ -1397,7 +1372,6 @@ public class ForgeEventHandler
 																// Thermal Ore
 																if(!(isUthermRIGHT && isUthermLEFT) && nameBlock.matches("(.*)ore(.*)") && nameBlock.matches("(.*)thermal(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isUthermRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.GOLD + "M ");
 																	if ((side0 == 3) && (!isUthermLEFT))
@@ -1410,7 +1384,6 @@ public class ForgeEventHandler
 																// Railcraft Metal Ore
 																if(!(isUrailRIGHT && isUrailLEFT) && nameBlock.matches("(.*)ore(.*)") && nameBlock.matches("(.*)railcraft(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isUrailRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.LIGHT_PURPLE + "M ");
 																	if ((side0 == 3) && (!isUrailLEFT))
@@ -1426,7 +1399,6 @@ public class ForgeEventHandler
 																// Nether Metal Ore
 																if(!(isUmetalRIGHT && isUmetalLEFT) && nameBlock.matches("(.*)netherores.ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isUmetalRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_GREEN + "M ");
 																	if ((side0 == 3) && (!isUmetalLEFT))
@@ -1440,7 +1412,6 @@ public class ForgeEventHandler
 															// Tconstruct Metal Ore														
 															if(!(isUtinkRIGHT && isUtinkLEFT) && nameBlock.matches("(.*)ore(.*)") && nameBlock.matches("(.*)tconstruct(.*)"))
 															{
-																isFound = true;															
 																if ((side0 == 2) && (!isUtinkRIGHT))
 																	sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_RED + "M ");
 																if ((side0 == 3) && (!isUtinkLEFT))
@@ -1501,7 +1472,6 @@ public class ForgeEventHandler
 																// Gold Ore
 																if(!(isGoldRIGHT && isGoldLEFT) &&  nameBlock.matches("(.*)gold(.*)") && nameBlock.matches("(.*)ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isGoldRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.YELLOW + "G ");
 																	if ((side0 == 5) && (!isGoldLEFT))
@@ -1514,7 +1484,6 @@ public class ForgeEventHandler
 																// Iron Ore
 																if(!(isIronRIGHT && isIronLEFT) && nameBlock.matches("(.*)iron(.*)") && nameBlock.matches("(.*)ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isIronRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.GRAY + "I ");
 																	if ((side0 == 5) && (!isIronLEFT))
@@ -1527,7 +1496,6 @@ public class ForgeEventHandler
 																// Copper Ore
 																if(!(isCopperRIGHT && isCopperLEFT) &&  nameBlock.matches("(.*)copper(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isCopperRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.GOLD + "C ");
 																	if ((side0 == 5) && (!isCopperLEFT))
@@ -1540,7 +1508,6 @@ public class ForgeEventHandler
 																// Tin Ore
 																if(!(isTinRIGHT && isTinLEFT) &&  nameBlock.matches("(.*)oretin(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isTinRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.WHITE + "T ");
 																	if ((side0 == 5) && (!isTinLEFT))
@@ -1553,7 +1520,6 @@ public class ForgeEventHandler
 																// Lead Ore
 																if(!(isLeadRIGHT && isLeadLEFT) &&  nameBlock.matches("(.*)lead(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isLeadRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_AQUA + "L ");
 																	if ((side0 == 5) && (!isLeadLEFT))
@@ -1566,7 +1532,6 @@ public class ForgeEventHandler
 																// Silver Ore
 																if(!(isSilverRIGHT && isSilverLEFT) &&  nameBlock.matches("(.*)silver(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isSilverRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_AQUA + "S ");
 																	if ((side0 == 5) && (!isSilverLEFT))
@@ -1579,7 +1544,6 @@ public class ForgeEventHandler
 																// Zinc Ore
 																if(!(isZincRIGHT && isZincLEFT) &&  nameBlock.matches("(.*)zinc(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isZincRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.WHITE + "Z ");
 																	if ((side0 == 5) && (!isZincLEFT))
@@ -1592,7 +1556,6 @@ public class ForgeEventHandler
 																// Tungsten Ore
 																if(!(isTungRIGHT && isTungLEFT) &&  nameBlock.matches("(.*)tungsten(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isTungRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_GRAY + "T ");
 																	if ((side0 == 5) && (!isTungLEFT))
@@ -1605,7 +1568,6 @@ public class ForgeEventHandler
 																// Metal Ore
 																if(!(isUmetalRIGHT && isUmetalLEFT) &&  nameBlock.matches("(.*)for.resource(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isUmetalRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_GREEN + "M ");
 																	if ((side0 == 5) && (!isUmetalLEFT))
@@ -1618,7 +1580,6 @@ public class ForgeEventHandler
 																// Factorization Ore
 																if(!(isUfactRIGHT && isUfactLEFT) &&  nameBlock.matches("(.*)factorization.resource(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isUfactRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_AQUA + "M ");
 																	if ((side0 == 5) && (!isUfactLEFT))
@@ -1631,7 +1592,6 @@ public class ForgeEventHandler
 																// Thermal Ore
 																if(!(isUthermRIGHT && isUthermLEFT) &&  nameBlock.matches("(.*)ore(.*)") && nameBlock.matches("(.*)thermal(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isUthermRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.GOLD + "M ");
 																	if ((side0 == 5) && (!isUthermLEFT))
@@ -1644,7 +1604,6 @@ public class ForgeEventHandler
 																// Railcraft Metal Ore
 																if(!(isUrailRIGHT && isUrailLEFT) &&  nameBlock.matches("(.*)ore(.*)") && nameBlock.matches("(.*)railcraft(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isUrailRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.LIGHT_PURPLE + "M ");
 																	if ((side0 == 5) && (!isUrailLEFT))
@@ -1660,7 +1619,6 @@ public class ForgeEventHandler
 																// Nether Metal Ore
 																if(!(isUmetalRIGHT && isUmetalLEFT) && nameBlock.matches("(.*)netherores.ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isUmetalRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_GREEN + "M ");
 																	if ((side0 == 5) && (!isUmetalLEFT))
@@ -1674,7 +1632,6 @@ public class ForgeEventHandler
 															// Tconstruct Metal Ore														
 															if(!(isUtinkRIGHT && isUtinkLEFT) && nameBlock.matches("(.*)ore(.*)") && nameBlock.matches("(.*)tconstruct(.*)"))
 															{
-																isFound = true;															
 																if ((side0 == 4) && (!isUtinkRIGHT))
 																	sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_RED + "M ");
 																if ((side0 == 5) && (!isUtinkLEFT))
@@ -1744,7 +1701,6 @@ public class ForgeEventHandler
 																// Diamond Ore
 																if(!(isDiamUP && isDiamDOWN) && nameBlock.matches("(.*)diamond(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isDiamUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.AQUA + "D ");
 																	if ((side0 == 1) && (!isDiamDOWN))
@@ -1757,7 +1713,6 @@ public class ForgeEventHandler
 																// Emerald Ore
 																if(!(isEmerUP && isEmerDOWN) && nameBlock.matches("(.*)emerald(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isEmerUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.GREEN + "E ");
 																	if ((side0 == 1) && (!isEmerDOWN))
@@ -1770,7 +1725,6 @@ public class ForgeEventHandler
 																// Redstone Ore
 																if(!(isRedUP && isRedDOWN) && nameBlock.matches("(.*)redstone(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isRedUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.RED + "R ");
 																	if ((side0 == 1) && (!isRedDOWN))
@@ -1783,7 +1737,6 @@ public class ForgeEventHandler
 																// Lapis ORe
 																if(!(isLapisUP && isLapisDOWN) && nameBlock.matches("(.*)lapis(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isLapisUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.BLUE + "L ");
 																	if ((side0 == 1) && (!isLapisDOWN))
@@ -1796,7 +1749,6 @@ public class ForgeEventHandler
 																// Coal Ore
 																if(!(isCoalUP && isCoalDOWN) &&  nameBlock.matches("(.*)coal(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isCoalUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.DARK_GRAY + "C ");
 																	if ((side0 == 1) && (!isCoalDOWN))
@@ -1809,7 +1761,6 @@ public class ForgeEventHandler
 																// Quartz Ore
 																if(!(isQuartzUP && isQuartzDOWN) && nameBlock.matches("(.*)orequartz(.*)"))
 																{
-																	isFound = true;																
 																	if ((side0 == 0) && (!isQuartzUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.DARK_AQUA + "Q ");
 																	if ((side0 == 1) && (!isQuartzDOWN))
@@ -1822,7 +1773,6 @@ public class ForgeEventHandler
 																// Dark Iron Ore
 																if(!(isDarkUP && isDarkDOWN) && nameBlock.matches("(.*)darkiron(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isDarkUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.LIGHT_PURPLE + "I ");
 																	if ((side0 == 1) && (!isDarkDOWN))
@@ -1835,7 +1785,6 @@ public class ForgeEventHandler
 																// Gem Ore
 																if(!(isBluUP && isBluDOWN) && (nameBlock.matches("(.*)amethyst(.*)") || nameBlock.matches("(.*)ruby(.*)") || nameBlock.matches("(.*)sapphire(.*)") || nameBlock.matches("(.*)teslatite(.*)")))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isBluUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.BLUE + "G ");
 																	if ((side0 == 1) && (!isBluDOWN))
@@ -1848,7 +1797,6 @@ public class ForgeEventHandler
 																// Ugem Ore
 																if(!(isUgemUP && isUgemDOWN) && nameBlock.matches("(.*)gemore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isUgemUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.LIGHT_PURPLE + "G ");
 																	if ((side0 == 1) && (!isUgemDOWN))
@@ -1861,7 +1809,6 @@ public class ForgeEventHandler
 																// Project Ore
 																if(!(isProUP && isProDOWN) && nameBlock.matches("(.*)projectred.exploration.ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isProUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.RED + "G ");
 																	if ((side0 == 1) && (!isProDOWN))
@@ -1874,7 +1821,6 @@ public class ForgeEventHandler
 																// Uranium Ore
 																if(!(isUranUP && isUranDOWN) && nameBlock.matches("(.*)oreuran(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isUranUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.GREEN + "U ");
 																	if ((side0 == 1) && (!isUranDOWN))
@@ -1890,7 +1836,6 @@ public class ForgeEventHandler
 																// Nether Quartz
 																if(!(isQuartzUP && isQuartzDOWN) &&  nameBlock.matches("(.*)netherquartz(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 0) && (!isQuartzUP))
 																		sTextDetectUP = sTextDetectUP + (EnumChatFormatting.WHITE + "Q ");
 																	if ((side0 == 1) && (!isQuartzDOWN))
@@ -1952,7 +1897,6 @@ public class ForgeEventHandler
 																// Diamond Ore
 																if(!(isDiamRIGHT && isDiamLEFT) &&  nameBlock.matches("(.*)diamond(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isDiamRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.AQUA + "D ");
 																	if ((side0 == 3) && (!isDiamLEFT))
@@ -1965,7 +1909,6 @@ public class ForgeEventHandler
 																// Emerald Ore
 																if(!(isEmerRIGHT && isEmerLEFT) &&  nameBlock.matches("(.*)emerald(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isEmerRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.GREEN + "E ");
 																	if ((side0 == 3) && (!isEmerLEFT))
@@ -1978,7 +1921,6 @@ public class ForgeEventHandler
 																// Redstone Ore
 																if(!(isRedRIGHT && isRedLEFT) &&  nameBlock.matches("(.*)redstone(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isRedRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.RED + "R ");
 																	if ((side0 == 3) && (!isRedLEFT))
@@ -1991,7 +1933,6 @@ public class ForgeEventHandler
 																// Lapis ORe
 																if(!(isLapisRIGHT && isLapisLEFT) &&  nameBlock.matches("(.*)lapis(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isLapisRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.BLUE + "L ");
 																	if ((side0 == 3) && (!isLapisLEFT))
@@ -2004,7 +1945,6 @@ public class ForgeEventHandler
 																// Coal Ore
 																if(!(isCoalRIGHT && isCoalLEFT) &&  nameBlock.matches("(.*)coal(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isCoalRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_GRAY + "C ");
 																	if ((side0 == 3) && (!isCoalLEFT))
@@ -2017,7 +1957,6 @@ public class ForgeEventHandler
 																// Quartz Ore
 																if(!(isQuartzRIGHT && isQuartzLEFT) &&  nameBlock.matches("(.*)orequartz(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isQuartzRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_AQUA + "Q ");
 																	if ((side0 == 3) && (!isQuartzLEFT))
@@ -2030,7 +1969,6 @@ public class ForgeEventHandler
 																// Dark Iron Ore
 																if(!(isDarkRIGHT && isDarkLEFT) &&  nameBlock.matches("(.*)darkiron(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isDarkRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.LIGHT_PURPLE + "I ");
 																	if ((side0 == 3) && (!isDarkLEFT))
@@ -2043,7 +1981,6 @@ public class ForgeEventHandler
 																// Gem Ore
 																if(!(isBluRIGHT && isBluLEFT) &&  (nameBlock.matches("(.*)amethyst(.*)") || nameBlock.matches("(.*)ruby(.*)") || nameBlock.matches("(.*)sapphire(.*)") || nameBlock.matches("(.*)teslatite(.*)")))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isBluRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.BLUE + "G ");
 																	if ((side0 == 3) && (!isBluLEFT))
@@ -2056,7 +1993,6 @@ public class ForgeEventHandler
 																// Ugem Ore
 																if(!(isUgemRIGHT && isUgemLEFT) &&  nameBlock.matches("(.*)gemore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isUgemRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.LIGHT_PURPLE + "G ");
 																	if ((side0 == 3) && (!isUgemLEFT))
@@ -2069,7 +2005,6 @@ public class ForgeEventHandler
 																// Project Ore
 																if(!(isProRIGHT && isProLEFT) &&  nameBlock.matches("(.*)projectred.exploration.ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isProRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.RED + "G ");
 																	if ((side0 == 3) && (!isProLEFT))
@@ -2082,7 +2017,6 @@ public class ForgeEventHandler
 																// Uranium Ore
 																if(!(isUranRIGHT && isUranLEFT) &&  nameBlock.matches("(.*)oreuran(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isUranRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.GREEN + "U ");
 																	if ((side0 == 3) && (!isUranLEFT))
@@ -2098,7 +2032,6 @@ public class ForgeEventHandler
 																// Nether Quartz
 																if(!(isQuartzRIGHT && isQuartzLEFT) &&  nameBlock.matches("(.*)netherquartz(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 2) && (!isQuartzRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.WHITE + "Q ");
 																	if ((side0 == 3) && (!isQuartzLEFT))
@@ -2160,7 +2093,6 @@ public class ForgeEventHandler
 																// Diamond Ore
 																if(!(isDiamRIGHT && isDiamLEFT) &&  nameBlock.matches("(.*)diamond(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isDiamRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.AQUA + "D ");
 																	if ((side0 == 5) && (!isDiamLEFT))
@@ -2173,7 +2105,6 @@ public class ForgeEventHandler
 																// Emerald Ore
 																if(!(isEmerRIGHT && isEmerLEFT) &&  nameBlock.matches("(.*)emerald(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isEmerRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.GREEN + "E ");
 																	if ((side0 == 5) && (!isEmerLEFT))
@@ -2186,7 +2117,6 @@ public class ForgeEventHandler
 																// Redstone Ore
 																if(!(isRedRIGHT && isRedLEFT) &&  nameBlock.matches("(.*)redstone(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isRedRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.RED + "R ");
 																	if ((side0 == 5) && (!isRedLEFT))
@@ -2199,7 +2129,6 @@ public class ForgeEventHandler
 																// Lapis ORe
 																if(!(isLapisRIGHT && isLapisLEFT) &&  nameBlock.matches("(.*)lapis(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isLapisRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.BLUE + "L ");
 																	if ((side0 == 5) && (!isLapisLEFT))
@@ -2212,7 +2141,6 @@ public class ForgeEventHandler
 																// Coal Ore
 																if(!(isCoalRIGHT && isCoalLEFT) &&  nameBlock.matches("(.*)coal(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isCoalRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_GRAY + "C ");
 																	if ((side0 == 5) && (!isCoalLEFT))
@@ -2225,7 +2153,6 @@ public class ForgeEventHandler
 																// Quartz Ore
 																if(!(isQuartzRIGHT && isQuartzLEFT) &&  nameBlock.matches("(.*)orequartz(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isQuartzRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.DARK_AQUA + "Q ");
 																	if ((side0 == 5) && (!isQuartzLEFT))
@@ -2238,7 +2165,6 @@ public class ForgeEventHandler
 																// Dark Iron Ore
 																if(!(isDarkRIGHT && isDarkLEFT) &&  nameBlock.matches("(.*)darkiron(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isDarkRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.LIGHT_PURPLE + "I ");
 																	if ((side0 == 5) && (!isDarkLEFT))
@@ -2251,7 +2177,6 @@ public class ForgeEventHandler
 																// Gem Ore
 																if(!(isBluRIGHT && isBluLEFT) &&  (nameBlock.matches("(.*)amethyst(.*)") || nameBlock.matches("(.*)ruby(.*)") || nameBlock.matches("(.*)sapphire(.*)") || nameBlock.matches("(.*)teslatite(.*)")))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isBluRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.BLUE + "G ");
 																	if ((side0 == 5) && (!isBluLEFT))
@@ -2264,7 +2189,6 @@ public class ForgeEventHandler
 																// Ugem Ore
 																if(!(isUgemRIGHT && isUgemLEFT) &&  nameBlock.matches("(.*)gemore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isUgemRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.LIGHT_PURPLE + "G ");
 																	if ((side0 == 5) && (!isUgemLEFT))
@@ -2277,7 +2201,6 @@ public class ForgeEventHandler
 																// Project Ore
 																if(!(isProRIGHT && isProLEFT) &&  nameBlock.matches("(.*)projectred.exploration.ore(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isProRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.RED + "G ");
 																	if ((side0 == 5) && (!isProLEFT))
@@ -2290,7 +2213,6 @@ public class ForgeEventHandler
 																// Uranium Ore
 																if(!(isUranRIGHT && isUranLEFT) &&  nameBlock.matches("(.*)oreuran(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isUranRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.GREEN + "U ");
 																	if ((side0 == 5) && (!isUranLEFT))
@@ -2306,7 +2228,6 @@ public class ForgeEventHandler
 																// Nether Quartz
 																if(!(isQuartzRIGHT && isQuartzLEFT) &&  nameBlock.matches("(.*)netherquartz(.*)"))
 																{
-																	isFound = true;
 																	if ((side0 == 4) && (!isQuartzRIGHT))
 																		sTextDetectRIGHT = sTextDetectRIGHT + (EnumChatFormatting.WHITE + "Q ");
 																	if ((side0 == 5) && (!isQuartzLEFT))
