@@ -3117,8 +3117,8 @@ public class ForgeEventHandler
 				Random ran = new Random();
 				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
 				float spread = ran.nextFloat() * 0.5F + 0.5F;
-				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
-				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				float offsetX = MathHelper.func_76126_a(angle) * scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * scale * 0.5F * spread;
 				// The name is built from the block's id and from the metadata currently at the hit
 				// position. If this runs after the block has been replaced, the particles use the
 				// new block's metadata.
@@ -3151,8 +3151,8 @@ public class ForgeEventHandler
 				Random ran = new Random();
 				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
 				float spread = ran.nextFloat() * 0.5F + 0.5F;
-				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
-				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				float offsetX = MathHelper.func_76126_a(angle) * scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * scale * 0.5F * spread;
 				// This name is fixed, so the block argument has no effect in this mode.
 				String name = "explode";
 				switch(blockSide) {
@@ -3180,8 +3180,8 @@ public class ForgeEventHandler
 				Random ran = new Random();
 				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
 				float spread = ran.nextFloat() * 0.5F + 0.5F;
-				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
-				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				float offsetX = MathHelper.func_76126_a(angle) * scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * scale * 0.5F * spread;
 				String name = "flame";
 				switch(blockSide) {
 				case 2:
@@ -3219,8 +3219,8 @@ public class ForgeEventHandler
 				Random ran = new Random();
 				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
 				float spread = ran.nextFloat() * 0.5F + 0.5F;
-				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
-				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				float offsetX = MathHelper.func_76126_a(angle) * scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * scale * 0.5F * spread;
 				switch(blockSide) {
 				case 2:
 					entityPlayer.field_70170_p.func_72869_a("snowshovel", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
@@ -3247,8 +3247,8 @@ public class ForgeEventHandler
 				Random ran = new Random();
 				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
 				float spread = ran.nextFloat() * 0.5F + 0.5F;
-				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
-				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				float offsetX = MathHelper.func_76126_a(angle) * scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * scale * 0.5F * spread;
 				switch(blockSide) {
 				case 2:
 					entityPlayer.field_70170_p.func_72869_a("spell", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
@@ -3275,8 +3275,8 @@ public class ForgeEventHandler
 				Random ran = new Random();
 				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
 				float spread = ran.nextFloat() * 0.5F + 0.5F;
-				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
-				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				float offsetX = MathHelper.func_76126_a(angle) * scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * scale * 0.5F * spread;
 				switch(blockSide) {
 				case 2:
 					entityPlayer.field_70170_p.func_72869_a("magicCrit", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
@@ -3303,8 +3303,8 @@ public class ForgeEventHandler
 				Random ran = new Random();
 				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
 				float spread = ran.nextFloat() * 0.5F + 0.5F;
-				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
-				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				float offsetX = MathHelper.func_76126_a(angle) * scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * scale * 0.5F * spread;
 				switch(blockSide) {
 				case 2:
 					entityPlayer.field_70170_p.func_72869_a("instantSpell", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
@@ -3332,8 +3332,8 @@ public class ForgeEventHandler
 				Random ran = new Random();
 				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
 				float spread = ran.nextFloat() * 0.5F + 0.5F;
-				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
-				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				float offsetX = MathHelper.func_76126_a(angle) * scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * scale * 0.5F * spread;
 				switch(blockSide) {
 				case 2:
 					// Mode 4 is the only mode whose particles sit at yHit - 0.5, one block lower
@@ -3363,8 +3363,8 @@ public class ForgeEventHandler
 				Random ran = new Random();
 				float angle = ran.nextFloat() * (float) Math.PI * 2.0F;
 				float spread = ran.nextFloat() * 0.5F + 0.5F;
-				float offsetX = MathHelper.func_76126_a(angle) * (float)scale * 0.5F * spread;
-				float offsetZ = MathHelper.func_76134_b(angle) * (float)scale * 0.5F * spread;
+				float offsetX = MathHelper.func_76126_a(angle) * scale * 0.5F * spread;
+				float offsetZ = MathHelper.func_76134_b(angle) * scale * 0.5F * spread;
 				switch(blockSide) {
 				case 2:
 					entityPlayer.field_70170_p.func_72869_a("smoke", (double)xHit + offsetX + 0.5, yHit + 0.5, (double)zHit + offsetZ, 
