@@ -985,11 +985,11 @@ public class PortalDrill extends ItemEnergyContainer {
 	
 	// damage bar shows the missing energy in percent
 	private void updateDamage(ItemStack stack) {
-		// Damage is the missing energy in percent, truncated. For example 25000/100000 gives ratio =
+		// Damage is the missing energy in percent, truncated. For example 25000/100000 gives fill =
 		// 0.25 and damage 75, full gives 0 and empty gives 100. 99999 RF gives 99.999, cut to 99,
 		// so damage 1: only a completely full drill shows 0.
-		float ratio = (float) getEnergyStored(stack) / getMaxEnergyStored(stack);
-		int res = 100 - (int) (ratio * 100.0f);
-		stack.func_77964_b(res);
+		float fill = (float) getEnergyStored(stack) / getMaxEnergyStored(stack);
+		int damage = 100 - (int) (fill * 100.0f);
+		stack.func_77964_b(damage);
 	}
 }

@@ -118,10 +118,10 @@ public class PacketChangeCurrentRow implements IMessage {
 								currentItemStack.field_77990_d.func_74768_a(
 										"Energy", energy);
 
-								float charge = currentItemStack.field_77990_d
+								float fill = currentItemStack.field_77990_d
 										.func_74762_e("Energy") / 100000F;
-								int res = 100 - ((int) (charge * 100F));
-								currentItemStack.func_77964_b(res);
+								int damage = 100 - ((int) (fill * 100F));
+								currentItemStack.func_77964_b(damage);
 							}
 						} else {
 							currentItemStack.func_77964_b(message.damage);
