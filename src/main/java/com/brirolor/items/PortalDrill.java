@@ -64,7 +64,7 @@ public class PortalDrill extends ItemEnergyContainer {
 	 * Goes through the mod's shared instance, so it works for any stack of this item.
 	 */
 	public static boolean hasPower(ItemStack itemStack) {
-		return BriroLorMod.itemSonicDrill.getEnergyStored(itemStack) > 0;
+		return BriroLorMod.itemPortalDrill.getEnergyStored(itemStack) > 0;
 	}
 	
 	/**
@@ -72,7 +72,7 @@ public class PortalDrill extends ItemEnergyContainer {
 	 * takes at most 1000 RF.
 	 */
 	public static void drainPerSecondPower(ItemStack itemStack, int amount) {
-		BriroLorMod.itemSonicDrill.extractEnergy(itemStack, amount, false);
+		BriroLorMod.itemPortalDrill.extractEnergy(itemStack, amount, false);
 	}
 
 	@SideOnly(Side.CLIENT)

@@ -48,7 +48,7 @@ public class BriroLorMod{
 	public static boolean myPatron = false;
 	public static boolean unrecognisedPatron = false;
 
-	public static PortalDrill itemSonicDrill;
+	public static PortalDrill itemPortalDrill;
 	public static ElectroAmulet itemElectroAmulet;
 
 	public static Property consumeFuel;
@@ -66,7 +66,7 @@ public class BriroLorMod{
 	@Mod.EventHandler 
 	public void PreInit (FMLPreInitializationEvent PreEvent){
 
-		itemSonicDrill = PortalDrill.create();
+		itemPortalDrill = PortalDrill.create();
 		itemElectroAmulet = ElectroAmulet.create();
 		
 		PortalItems.mainRegistry();

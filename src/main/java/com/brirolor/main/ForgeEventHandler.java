@@ -164,7 +164,7 @@ public class ForgeEventHandler
 				{
 					// Sneaking or an empty battery skips the whole tick, so nothing is drilled,
 					// charged or counted.
-					if (!event.entityPlayer.func_70093_af() && BriroLorMod.itemSonicDrill.hasPower(drill))
+					if (!event.entityPlayer.func_70093_af() && BriroLorMod.itemPortalDrill.hasPower(drill))
 					{
 						ExtendedPlayer props = ExtendedPlayer.get(event.entityPlayer);
 						int blockSide = props.getblockSide();
@@ -624,7 +624,7 @@ public class ForgeEventHandler
 							}						
 							
 							// Check Energy Stored
-							iEnergyStored = BriroLorMod.itemSonicDrill.getEnergyStored(drill);
+							iEnergyStored = BriroLorMod.itemPortalDrill.getEnergyStored(drill);
 							// Each mode sets its drain and adds the same amount to session wear.
 							// Silk touch raises the drain and adds a smaller extra wear: +50 in
 							// modes 0 to 3 and +100 in modes 4 and 5.
@@ -691,7 +691,7 @@ public class ForgeEventHandler
 									}
 									break;
 							}
-							BriroLorMod.itemSonicDrill.drainPerSecondPower(drill, iDrainPower);
+							BriroLorMod.itemPortalDrill.drainPerSecondPower(drill, iDrainPower);
 
 							// Stop Drilling if Out of Power
 							if (iDrainPower >= iEnergyStored)
@@ -710,7 +710,7 @@ public class ForgeEventHandler
 								// Set Empty Battery
 								if (oldBreak >= 100)
 								{
-									BriroLorMod.itemSonicDrill.setEmpty(drill);
+									BriroLorMod.itemPortalDrill.setEmpty(drill);
 									props.setIsDrilling(false);
 									PacketDispatcher.sendToServer(new PacketSoundEffects(23));
 									event.entityPlayer.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "The Portal Drill is BROKEN, please repair it."));
@@ -2290,7 +2290,7 @@ public class ForgeEventHandler
 									}
 
 									// Check current power
-									iEnergyStored = BriroLorMod.itemSonicDrill.getEnergyStored(drill);
+									iEnergyStored = BriroLorMod.itemPortalDrill.getEnergyStored(drill);
 									// The scan cost comes on top of the drilling cost: 450 for any
 									// mineral and 150 for metals or gems. It is charged and
 									// checked the same way as drilling.
@@ -2321,7 +2321,7 @@ public class ForgeEventHandler
 											break;
 
 									}
-									BriroLorMod.itemSonicDrill.drainPerSecondPower(drill, iDrainPower);
+									BriroLorMod.itemPortalDrill.drainPerSecondPower(drill, iDrainPower);
 
 									// Out of Power
 									if (iDrainPower >= iEnergyStored)

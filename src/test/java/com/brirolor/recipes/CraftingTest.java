@@ -76,7 +76,7 @@ public class CraftingTest extends GameTest
 				'p', Items.field_151033_d, 'g', Blocks.field_150359_w, 'u', new ItemStack(PortalItems.PortalDrill, 1, 100)};
 		ItemStack newDrill = craft("d   iepgr", drill);
 		assertSame(PortalItems.PortalDrill, item(newDrill));
-		assertEquals(0, BriroLorMod.itemSonicDrill.getEnergyStored(newDrill));
+		assertEquals(0, BriroLorMod.itemPortalDrill.getEnergyStored(newDrill));
 		assertSame(PortalItems.PortalDrill, item(craft("i   u   r", drill)));
 
 		assertSame(Item.func_150898_a(PortalBlocks.PortalCube), item(craft("iriryriri", 'i', Items.field_151042_j, 'r', Items.field_151137_ax, 'y', Items.field_151121_aF)));
