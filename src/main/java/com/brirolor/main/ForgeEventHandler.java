@@ -40,6 +40,10 @@ import org.lwjgl.input.Keyboard;
  */
 public class ForgeEventHandler
 {	
+	/*
+	 * These counters are static, so every handler instance and every player on this client shares
+	 * them. They carry over between use ticks until stopUsingDrill flushes them.
+	 */
 	/**
 	 * Battery wear gathered over one use session. stopUsingDrill sends it to the server in one
 	 * packet and resets it to 0.
