@@ -73,7 +73,6 @@ public class PacketTelePortal implements IMessage {
 
 				boolean consumeFuel =  BriroLorMod.consumeFuel.getBoolean();
 				boolean consumeByDist =  BriroLorMod.consumeByDist.getBoolean();
-				BriroLorMod.consumeHealth.getInt();
 				int Dist =0;
 
 
