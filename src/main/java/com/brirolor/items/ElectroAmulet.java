@@ -203,7 +203,7 @@ public class ElectroAmulet extends ItemEnergyContainer {
 		    		{
 		    			for(int i=0;i< myPortals.length;i++) {
 		    				//find the gate list
-		        			String portalName = new String(myPortals[i].toString()).trim();		        					
+		        			String portalName = myPortals[i].toString().trim();		        					
 		        			if (!portalName.toLowerCase().equals("display") && !portalName.toLowerCase().equals("repaircost") && !portalName.toLowerCase().equals("energy"))
 		        			{
 		        				int[] coords = itemStack.func_77978_p().func_74759_k(portalName);
@@ -280,7 +280,7 @@ public class ElectroAmulet extends ItemEnergyContainer {
 						Arrays.sort(myPortals);
 			    		for(int i=0;i< myPortals.length;i++) {
 			    			//find the gate list
-				        		String myPortal = new String(myPortals[i].toString()).trim();
+				        		String myPortal = myPortals[i].toString().trim();
 				        		if (!myPortal.toLowerCase().equals("display") && !myPortal.toLowerCase().equals("repaircost") && !myPortal.toLowerCase().equals("energy"))
 				        		{
 				        			//get gate name

@@ -129,7 +129,7 @@ public class PortalAmulet extends Item {
     		    		{
     		    			for(int i=0;i< myPortals.length;i++) {
     		    				//find the gate list
-    		        			String portalName = new String(myPortals[i].toString()).trim();		        					
+    		        			String portalName = myPortals[i].toString().trim();		        					
     		        			if (!portalName.toLowerCase().equals("display") && !portalName.toLowerCase().equals("repaircost") && !portalName.toLowerCase().equals("energy"))
     		        			{
     		        				int[] coords = itemStack.func_77978_p().func_74759_k(portalName);
@@ -201,7 +201,7 @@ public class PortalAmulet extends Item {
         				Arrays.sort(myPortals);
         		    	for(int i=0;i< myPortals.length;i++) {
         		    	//find the gate list
-        		        		String myPortal = new String(myPortals[i].toString()).trim();		        			
+        		        		String myPortal = myPortals[i].toString().trim();		        			
     	        		        				
     	        		        				if (!myPortal.toLowerCase().equals("display") && !myPortal.toLowerCase().equals("repaircost") && !myPortal.toLowerCase().equals("energy"))
     	        		        				{
