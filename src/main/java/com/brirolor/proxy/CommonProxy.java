@@ -82,17 +82,17 @@ public class CommonProxy implements IProxy
     	boolean castTeleport = true;
     	
         //read destination location...
-        int[] anArray; //NBT arrays...
+        int[] coords; //NBT arrays...
         // The amulet tag holds one int array per portal name, laid out as x, y, z, dimension.
-        anArray = itemAmulet.func_77978_p().func_74759_k(portalName);
+        coords = itemAmulet.func_77978_p().func_74759_k(portalName);
         
         //validate the array...
-        if(anArray != null && anArray.length > 0){
-	        //new position... we have Array "anArray"
-	        int x = anArray[0];     // x position
-	        int y = anArray[1];     // y position
-	        int z = anArray[2];     // z position
-	        int dim = anArray[3];   // dimension
+        if(coords != null && coords.length > 0){
+	        //new position... we have Array "coords"
+	        int x = coords[0];     // x position
+	        int y = coords[1];     // y position
+	        int z = coords[2];     // z position
+	        int dim = coords[3];   // dimension
 
 	        //Calculate new distance to spend, for cross dimension
 	        //there is a fixed cost of energy...
